@@ -1,0 +1,364 @@
+package com.galsalix;
+
+import com.property.PropertyManager;
+import com.pelvalix.Coordinates;
+import com.pelvalix.Movement;
+import com.util.Calculagraph;
+import com.jaldano.fankong.GameActivity;
+import com.jaldano.fankong.GameData;
+import com.jaldano.fankong.GameDraw;
+import com.jaldano.fankong.MyGameCanvas;
+import com.jaldano.fankong.Tools;
+
+import java.util.Vector;
+
+/**
+ * Monster whose animation is driven by a motion table chosen by type. Each table row is {status,
+ * next status, frame ids...}.
+ */
+public class NPC extends Animal {
+	/***************************************************************************
+	 * 重要常量
+	 **************************************************************************/
+	public static final int QIANG_NPC = 1;
+	public static final int LEI_NPC = 2;
+	public static final int DAO_NPC = 3;
+
+	public static final int NPCBODY_1 = 4;
+	public static final int NPCBODY_2 = 5;
+	public static final int NPCBODY_3 = 6;
+	public static final int NPCBODY_4 = 7;
+
+	/** **所有怪物最多攻击个数* */
+	public static int allAccackNum = 3;
+	/** **对当前NPC造成威胁的兵的个数* */
+	public int accackNum = 0;
+	/** **开始坐标* */
+	public int start_x;
+	public int start_y;
+	public int last_x;
+	public int last_y;
+	public int go_x;
+	public int go_y;
+
+	/***************************************************************************
+	 * 成员变量
+	 **************************************************************************/
+	/** **NPC身体* */
+	public int body;
+
+	/** **帧切换序列* */
+	private int[] frameSwtichSequence = null;
+
+	private PropertyManager propBox = null;
+
+	public Movement goMent;
+
+	/** **当前类型对应的动作数组* */
+	int[][] motion;
+
+	public Calculagraph cal;
+	public boolean isStop;// 设置停止动作
+
+	public PropertyManager getPropertyBox() {
+		return propBox;
+	}
+
+	public int getType() {
+		return this.type;
+	}
+
+	public void setPropertyBox(PropertyManager propBox) {
+		this.propBox = propBox;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+	
+	/**加载关于怪物的属性*/
+	public void loadProperties(Vector values) {
+		// Every entry is read by fixed position, 0 to 21, and cast, so the Vector must hold
+		// short[][] at 0 and Integers at 1 to 21. Any other order or type throws on the cast.
+		data=(short[][])values.elementAt(0);
+		type =(Integer)values.elementAt(1);//类型
+		curStatus=(Integer)values.elementAt(2);//当前状态
+		life=(Integer)values.elementAt(3);//生命值
+		attack=(Integer)values.elementAt(4);	//攻击值
+		defence=(Integer)values.elementAt(5); //防御值
+		lev=(Integer)values.elementAt(6);
+		int time=(Integer)values.elementAt(7);
+		// The value at 7 only sizes this Calculagraph; nothing else here reads it.
+		cal=new Calculagraph(time);
+		int index=(Integer)values.elementAt(8);
+		int xu=(Integer)values.elementAt(9);
+		co=new Coordinates(index,xu);			//坐标
+		start_x=(Integer)values.elementAt(10);
+		start_y=(Integer)values.elementAt(11);
+		last_x=(Integer)values.elementAt(12);
+		last_y=(Integer)values.elementAt(13);
+		go_x=(Integer)values.elementAt(14);
+		go_y=(Integer)values.elementAt(15);
+		int stepSpeed=(Integer)values.elementAt(16);//步幅
+		int some=(Integer)values.elementAt(17); 	//方向
+		// movement is what move(), undoMove() and paint() read. goMent, built just below from
+		// entries 18 and 19, is only stored.
+		movement=new Movement(stepSpeed,some);       //步伐与方向
+		int newGoSpeed=(Integer)values.elementAt(18);
+		int newGo=(Integer)values.elementAt(19);
+		goMent=new Movement(newGoSpeed,newGo);
+		
+		img=(Integer)values.elementAt(20);
+		body=(Integer)values.elementAt(21);
+		alive=true;  				//是否活着
+		isStop=false;				//是否停止活动  
+		accackNum=0;				//对当前造成威胁的兵的个数
+		alive=true;					//是否活着
+	}
+
+	/***************************************************************************
+	 * 返回状态号
+	 **************************************************************************/
+	public int getStatusNum(int curS, int[][] data) {
+		if (data != null) {
+			for (int i = 0; i < data.length; i++) {
+				if (data[i][0] == curS) {
+					return i;
+				}
+			}
+			return -1;
+		} else {
+			return -1;
+		}
+	}
+
+	/***************************************************************************
+	 * 设置角色当前状态
+	 **************************************************************************/
+	public void setStatus(int status) {
+		curStatus = status;
+		// Restarting at frame 0 keeps index inside the new row's frame list.
+		index = 0; // 帧数重置
+		if (status == 3 || status == 4) {
+			playSound();
+		}
+		// Status 1 plays one of four sound ids, and id 2 is reached by more than one case. Nothing
+		// plays when VMHeight is 240 or less.
+		if (status == 1 && GameActivity.VMHeight > 240) {
+			int myIMG = img;
+			int CAI = Tools.result(0, 5);
+			int yes = -1;
+			switch (CAI) {
+			case 0:
+				yes = 2;
+				break;
+			case 1:
+				yes = 32;
+				break;
+			case 2:
+				yes = 33;
+				break;
+			case 3:
+				yes = 2;
+				break;
+			case 4:
+				yes = 35;
+				break;
+			default:
+				yes =2;
+				break;
+			}
+			MyGameCanvas.soundPlayer.play_soundPool(yes);
+		}
+	}
+
+	/***************************************************************************
+	 * 返回角色当前状态
+	 **************************************************************************/
+	public int getStatus() {
+		return curStatus;
+	}
+
+	
+	/*************************************************************************** 
+	 * 根据类型调入相应的数组
+	 * @param type 类型
+	 **************************************************************************/
+	public void initData(int type) {
+		// Only QIANG_NPC and DAO_NPC select a table. Any other type leaves motion as it was, which
+		// is null if none was ever set, and moveRole then does nothing.
+		switch (type) {
+		case QIANG_NPC:
+			motion = GameData.NPC_QIANG;
+			break;
+		case DAO_NPC:
+			motion = GameData.NPC_DAO;
+			break;
+		}
+	}
+
+	
+
+	/*************************************************************************** 
+	 * 角色走动
+	 **************************************************************************/
+	public void moveRole(int type) {
+		
+		if (!alive) {
+			// A dead NPC not already in status 3, 4 or 7 is forced into a status drawn by
+			// Tools.result(3, 5). Because setStatus runs only once, the death animation is not
+			// restarted on every tick.
+			if (curStatus != 3 && curStatus != 4&&curStatus!=7) {
+				setStatus(Tools.result(3, 5));
+			}
+		}
+		initData(type);
+		int n = getStatusNum(curStatus, motion);
+
+		if (n != -1) {
+			// Frame ids start at column 2, so index runs from 0 to length - 3.
+			curIndex = motion[n][index + 2];
+			switch (curStatus) {
+			case 2:
+			case 5:
+			case 6:
+				// Only statuses 2, 5 and 6 change position. The others just animate in place.
+				move();
+				break;
+			}
+			index++;
+			// After the last frame the row either loops, when its next status equals its own, or
+			// hands over to its next status through setStatus, which resets index.
+			if (index == motion[n].length - 2) {
+				if (motion[n][0] == motion[n][1]) {
+					index = 0;
+				} else {
+					setStatus(motion[n][1]);
+				}
+			}
+		}
+	}
+	
+	/*************************************************************************** 
+	 * 角色NPC移动
+	 **************************************************************************/
+	public void move() {
+		int x = co.getX();
+		int y = co.getY();
+		// 向左移动时，x坐标需要减值；向右移动时，X坐标需要加值；
+		// 向上移动时，Y坐标需要减值；向下移动时，Y坐标需要加值
+		switch (getMovement().getMoveDirection()) {
+		case 1:
+			x -= getMovement().getStepSpeed();
+			break;
+		case 2:
+			x += getMovement().getStepSpeed();
+			break;
+		case 3:
+			y -= getMovement().getStepSpeed();
+			break;
+		case 4:
+			y += getMovement().getStepSpeed();
+			break;
+		}
+		co.setX(x);
+		co.setY(y);
+	}
+
+	/***************************************************************************
+	 * 角色NPC撤销上一次移动
+	 **************************************************************************/
+	public void undoMove() {
+		int x = co.getX();
+		int y = co.getY();
+		switch (getMovement().getMoveDirection()) {
+		case 1:
+			x += getMovement().getStepSpeed();
+			break;
+		case 2:
+			x -= getMovement().getStepSpeed();
+			break;
+		case 3:
+			y += getMovement().getStepSpeed();
+			break;
+		case 4:
+			y -= getMovement().getStepSpeed();
+			break;
+		}
+		co.setX(x);
+		co.setY(y);
+	}
+
+	/*************************************************************************** 
+	 * 角色NPC绘制
+	 **************************************************************************/
+	public void paint() {
+		boolean shuiping = false;
+		boolean chuizhi = false;
+		// Facing right, direction 2, passes the horizontal flip flag to the renderer.
+		if (movement.getMoveDirection() == 2) {
+			shuiping = true;
+		}
+		GameDraw.renderAnimPic2(img, curIndex, co.getX(), co.getY(), data,
+				shuiping, chuizhi, lev, 0, 0);
+	}
+
+	/*************************************************************************** 
+	 * 创建攻防盒子
+	 **************************************************************************/
+	public void getBox() {
+		// Any exception while building a box is dropped. attackBox and coxBox then keep their
+		// values from the previous call.
+		try {
+			attackBox = hitArea(data[1], curIndex, true, true);// 获取攻击框
+			coxBox = hitArea(data[1], curIndex, false, true); // 获取碰撞攻击框
+		} catch (Exception e) {
+		}
+	}
+
+	/**************************************************************************** 
+	 * 随机播放一个音效
+	 **************************************************************************/
+	public void playSound() {
+		// Nothing plays at a VMHeight of 240 or less. Otherwise the drawn value picks one of the
+		// sound ids 14 to 20.
+		if (GameActivity.VMHeight > 240) {
+			int yes = -1;
+			int CAI = Tools.result(0, 7);
+			switch (CAI) {
+			case 0:
+				yes = 14;
+				break;
+			case 1:
+				yes = 15;
+				break;
+			case 2:
+				yes = 16;
+				break;
+			case 3:
+				yes = 17;
+				break;
+			case 4:
+				yes = 18;
+				break;
+			case 5:
+				yes = 19;
+				break;
+			default:
+				yes = 20;
+				break;
+			}
+			
+			MyGameCanvas.soundPlayer.play_soundPool(yes);
+		}
+	}
+
+	
+	/*************************************************************************** 
+	 * 方便调试时的信息输出――打印各属性值
+	 ***************************************************************************/
+	public String toString() {
+		return super.toString() + " propBox=" + propBox;
+	}
+
+}
