@@ -1,0 +1,62 @@
+package com.jaldano.fankong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.galsalix.Actor;
+import com.property.Property;
+
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The weapon box as the game fills it in initGame and uses it from the in-game weapon button. */
+@RunWith(RobolectricTestRunner.class)
+public class ActorWeaponTest {
+	MyGameCanvas canvas;
+	Actor role;
+
+	@Before
+	public void setUp() {
+		Play.start();
+		canvas = MyGameCanvas.me;
+		canvas.curGuanka = 1;		// scene 0 level 1: past the tutorial, starts with the rifle
+		canvas.initShop("mp5_x", "mp5_y", "shop_buqiang", 9, 4);	// the shop load before a level
+		canvas.initGame();
+		role = canvas.engine.role;
+		canvas.gameStatus = 2;		// playing
+	}
+
+	/** Taps the weapon button (GamePlay point 4: 724,410 65x65). */
+	void tapWeapon() {
+		canvas.pointerReleased(750, 440, 0);
+	}
+
+	@Test
+	public void weaponButtonSwitchesPistolAndRifleAgainAndAgain() {
+		Property rifle = role.useAttackEquip;
+		assertEquals("步枪", rifle.getId());
+		for (int i = 0; i < 3; i++) {
+			tapWeapon();
+			assertEquals("手枪", role.useAttackEquip.getId());
+			tapWeapon();
+			assertSame(rifle, role.useAttackEquip);
+		}
+	}
+
+	@Test
+	public void emptyRifleFallsBackToPistolEveryTime() {
+		role.roleShotNum = 0;
+		role.qiangShotNum = 0;
+		role.addShot();				// what checkBullet does when the magazine is empty
+		for (int i = 0; i < 3; i++) {
+			assertEquals("手枪", role.useAttackEquip.getId());
+			assertEquals(role.useAttackEquip.takeShot, role.qiangShotNum);
+			tapWeapon();			// asks for the rifle, which has no ammo left
+		}
+		assertEquals("手枪", role.useAttackEquip.getId());
+	}
+
+}
