@@ -2973,6 +2973,12 @@ public class GameEngine {
 	}
 
 	public void toScript(int num) {
+		// Each script plays once; checkScripe asks for it on every tick of its level.
+		if (scripeData[num] == 1) return;
+		scripeData[num] = 1;
+		isSctrpe = true;
+		isTalking = true;
+		toTalkStatus(num);
 	}
 
 	public void endScript() {
@@ -2987,6 +2993,14 @@ public class GameEngine {
 	}
 
 	public void drawTalkIcon(int iconIndex, int lev) {
+		// No image exists for the panel, portraits or pictures: plain rects stand in for them.
+		if (iconIndex == TALK_图片) {
+			GameDraw.addObject((byte) 1, 0, 0, (int)(dw*800), (int)(dh*480), true, 0, 0xff404040, lev);
+			return;
+		}
+		// Dark panel behind the three text rows (talk_y, 35 px apart), speaker name above them.
+		GameDraw.addObject((byte) 1, (int)(dw*20), (int)(dh*(talk_y - 50)), (int)(dw*760), (int)(dh*165), true, 0, 0xff202838, lev);
+		GameDraw.addObject((byte) 4, talkName[iconIndex], (int)(dw*(talk_x - 50)), (int)(dh*(talk_y - 45)), 0, Color.WHITE, lev, 28);
 	}
 
 	/**
