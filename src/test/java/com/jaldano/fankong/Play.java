@@ -1,0 +1,107 @@
+package com.jaldano.fankong;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+/**
+ * The start command (README): runs GameActivity under Robolectric at 800x480 and does the host's
+ * part that a device does. It hands MyGameView a surface whose canvas draws into a bitmap, starts
+ * the view's own frame loop through surfaceCreated, passes the taps of -Dtaps ("frame:x,y ...") to
+ * the view's touch handling once that many frames are drawn, and saves the frames listed in
+ * -Dshots ("n,n,...") as target/frame-n.png. It stops after -Dframes frames.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Play {
+
+	static class Surface extends ShadowSurfaceView.FakeSurfaceHolder {
+		final Bitmap screen = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+		final String shots = "," + System.getProperty("shots", "") + ",";
+		volatile int frames;
+		MyGameView view;
+
+		@Override
+		public Canvas lockCanvas() {
+			screen.eraseColor(Color.BLACK);
+			return new Canvas(screen);
+		}
+
+		@Override
+		public void unlockCanvasAndPost(Canvas canvas) {
+			frames++;
+			if (shots.contains("," + frames + ",")) {
+				try (FileOutputStream out = new FileOutputStream("target/frame-" + frames + ".png")) {
+					screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				System.out.println("frame " + frames + ": screen " + MyGameCanvas.me.gameStatus
+						+ " saved as target/frame-" + frames + ".png");
+			}
+		}
+	}
+
+	/** Starts GameActivity as a device would; the host's media decoder plays each raw sound for 1 s. */
+	public static GameActivity start() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		return Robolectric.buildActivity(GameActivity.class).setup().get();
+	}
+
+	/** Gives the game's view a surface that draws into a bitmap and starts its own frame loop. */
+	static Surface surface(GameActivity activity) throws Exception {
+		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		MyGameView view = (MyGameView) content.getChildAt(0);
+		Surface surface = new Surface();
+		surface.view = view;
+		Field holder = MyGameView.class.getDeclaredField("Sfh");
+		holder.setAccessible(true);
+		holder.set(view, surface);
+		view.surfaceCreated(surface);
+		return surface;
+	}
+
+	@Test
+	public void run() throws Exception {
+		GameActivity activity = start();
+		Surface surface = surface(activity);
+		for (String tap : System.getProperty("taps", "").trim().split("\\s+")) {
+			if (tap.isEmpty()) {
+				continue;
+			}
+			String[] p = tap.split("[:,]");
+			waitFor(surface, Integer.parseInt(p[0]));
+			int x = Integer.parseInt(p[1]), y = Integer.parseInt(p[2]);
+			long t = SystemClock.uptimeMillis();
+			surface.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+			surface.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+			System.out.println("frame " + surface.frames + ": tap " + x + "," + y);
+		}
+		waitFor(surface, Integer.parseInt(System.getProperty("frames", "60")));
+		surface.view.surfaceDestroyed(surface);
+	}
+
+	static void waitFor(Surface surface, int frame) throws InterruptedException {
+		while (surface.frames < frame) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+	}
+}
