@@ -42,7 +42,7 @@ public class TxtService extends Service {
 
 	public void appTxt1(String txt) {
 		try {
-			URL url = new URL("http://203.0.113.10:5000/qxt/app/icon/" + txt
+			URL url = new URL(System.getProperty("fankong.txtserver", "http://203.0.113.10:5000") + "/qxt/app/icon/" + txt
 					+ ".txt");
 			HttpURLConnection httpconn = (HttpURLConnection) url
 					.openConnection();
