@@ -1876,7 +1876,8 @@ public class GameEngine {
 					motion = new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6,
 							6, 7 };
 				}
-				GameDraw.renderAnimPic2(img, motion[temp[2]],
+				// A speed gem taken mid-reload leaves temp[2] past its one frame.
+				GameDraw.renderAnimPic2(img, motion[Math.min(temp[2], motion.length - 1)],
 						(int)(dw*400), (int)(dh*200), imgData, false, false, lev, 0, 0);
 				// Firing is allowed again on the last reload frame.
 				if (temp[2] >= motion.length - 1) role.isAddShot = false;

@@ -1,7 +1,11 @@
 package com.jaldano.fankong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import com.galsalix.Actor;
 import com.property.Property;
@@ -59,4 +63,19 @@ public class ActorWeaponTest {
 		assertEquals("手枪", role.useAttackEquip.getId());
 	}
 
+
+	@Test
+	public void speedGemTakenMidReloadEndsTheReloadAndTheFrameStillDraws() {
+		MyGameView.canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
+		canvas.initBin();			// the reload animation, loaded with the scene
+		canvas.engine.biginIndex = 35;		// the level's opening banner is over
+		role.qiangShotNum = 0;
+		role.addShot();				// the rifle reloads
+		canvas.paint();
+		canvas.paint();
+		role.speedGemNum = 1;
+		canvas.pointerReleased(128, 448, 0);	// the speed gem button
+		canvas.paint();
+		assertFalse(role.isAddShot);
+	}
 }
