@@ -36,8 +36,8 @@ public class GameActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Once the dialog has been shown here it takes every key; before that Back shows it.
-		if (DialogStartRE.getInstance().context1 == this) {
+		// Once the dialog has been shown here it takes Back; before that Back shows it.
+		if (keyCode == KeyEvent.KEYCODE_BACK && DialogStartRE.getInstance().context1 == this) {
 			return DialogStartRE.getInstance().onKeyDown(keyCode, event);
 		}
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
