@@ -65,6 +65,16 @@ public class ActorWeaponTest {
 
 
 	@Test
+	public void resumingFromTheShopEquipsTheRifleChosenThere() {
+		MyGameCanvas.sql.updateData(1, "shop_buqiang", "1");	// fmp equipped in the shop
+		canvas.init_继续游戏();				// the shop's play button after an in-game prompt
+		assertEquals(GameInterface.BUQIANG[1][0], role.useAttackEquip.img);
+		tapWeapon();
+		tapWeapon();
+		assertEquals(GameInterface.BUQIANG[1][0], role.useAttackEquip.img);
+	}
+
+	@Test
 	public void speedGemTakenMidReloadEndsTheReloadAndTheFrameStillDraws() {
 		MyGameView.canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
 		canvas.initBin();			// the reload animation, loaded with the scene
