@@ -126,14 +126,17 @@ public class GameEngine {
 				if (biginIndex == 35) MyGameCanvas.soundPlayer.playMusic(MyGameCanvas.me.gameMusic);
 			} else {
 				
-				// deadToLive latches on the first death and freezes all gameplay updates below.
-				// Scripts and end checks still run after the branch.
+				// deadToLive latches on the first death and freezes all gameplay updates below;
+				// only the end check still runs, for a death dealt while drawing (a landing plane).
 				if (!role.alive&&!deadToLive) {
 					//角色第一次死亡时
 					deadToLive = true;
 					isOutDeadToLive = true;
 				}
-				if (deadToLive) return;
+				if (deadToLive) {
+					checkOver();
+					return;
+				}
 				// 处理角色打枪时机
 				if (isShoot) checkBullet();
 				npcMove();
