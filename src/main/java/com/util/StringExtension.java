@@ -20,18 +20,11 @@ public class StringExtension {
 	 */
 	public static Object[] split(StringBuffer src, String delimiter, int minLen, boolean keepShort) {
 		Vector v = new Vector();
-		String s = src.toString();
-		int start = 0;
-		while (true) {
-			int end = s.indexOf(delimiter, start);
-			String piece = end < 0 ? s.substring(start) : s.substring(start, end);
-			if (keepShort || piece.length() >= minLen) {
-				v.addElement(piece);
+		String[] pieces = src.toString().split(java.util.regex.Pattern.quote(delimiter), -1);
+		for (int i = 0; i < pieces.length; i++) {
+			if (keepShort || pieces[i].length() >= minLen) {
+				v.addElement(pieces[i]);
 			}
-			if (end < 0) {
-				break;
-			}
-			start = end + delimiter.length();
 		}
 		return v.toArray();
 	}
