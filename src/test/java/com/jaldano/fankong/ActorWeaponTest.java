@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-
 import com.galsalix.Actor;
 import com.property.Property;
-
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,13 +20,9 @@ public class ActorWeaponTest {
 
 	@Before
 	public void setUp() {
-		Play.start();
+		Play.level(0, 1);		// past the tutorial, starts with the rifle
 		canvas = MyGameCanvas.me;
-		canvas.curGuanka = 1;		// scene 0 level 1: past the tutorial, starts with the rifle
-		canvas.initShop("mp5_x", "mp5_y", "shop_buqiang", 9, 4);	// the shop load before a level
-		canvas.initGame();
 		role = canvas.engine.role;
-		canvas.gameStatus = 2;		// playing
 	}
 
 	/** Taps the weapon button (GamePlay point 4: 724,410 65x65). */
@@ -76,8 +68,6 @@ public class ActorWeaponTest {
 
 	@Test
 	public void speedGemTakenMidReloadEndsTheReloadAndTheFrameStillDraws() {
-		MyGameView.canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
-		canvas.initBin();			// the reload animation, loaded with the scene
 		canvas.engine.biginIndex = 35;		// the level's opening banner is over
 		role.qiangShotNum = 0;
 		role.addShot();				// the rifle reloads

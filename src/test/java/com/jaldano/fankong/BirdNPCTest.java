@@ -17,12 +17,8 @@ public class BirdNPCTest {
 
 	@Test
 	public void shotBirdFallsAndEndsInStatus11() throws Exception {
-		Play.start();
+		Play.level(0, 2);				// the first level with a bird (take-off x -700)
 		MyGameCanvas canvas = MyGameCanvas.me;
-		canvas.initBin();			// loads BIRD_BIN, as the scene-select load does
-		canvas.curGuanka = 2;				// the first level with a bird (take-off x -700)
-		canvas.initShop("mp5_x", "mp5_y", "shop_buqiang", 9, 4);	// the shop load before a level
-		canvas.initGame();
 		GameEngine engine = canvas.engine;
 		Actor role = engine.role;
 		BirdNPC bird = engine.birdNpcs.elementAt(0);

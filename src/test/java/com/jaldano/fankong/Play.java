@@ -65,6 +65,24 @@ public class Play {
 		return Robolectric.buildActivity(GameActivity.class).setup().get();
 	}
 
+	/**
+	 * Starts the game and enters a level the way the loaders do: the scene's animation data, the
+	 * shop, initGame, play. Frames drawn by paint() land in the returned bitmap.
+	 */
+	public static Bitmap level(int changjin, int guanka) {
+		start();
+		Bitmap screen = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+		MyGameView.canvas = new Canvas(screen);
+		MyGameCanvas game = MyGameCanvas.me;
+		game.initBin();
+		game.curChangjin = changjin;
+		game.curGuanka = guanka;
+		game.initShop("mp5_x", "mp5_y", "shop_buqiang", 9, 4);
+		game.initGame();
+		game.setST(2);
+		return screen;
+	}
+
 	/** Gives the game's view a surface that draws into a bitmap and starts its own frame loop. */
 	static Surface surface(GameActivity activity) throws Exception {
 		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 
 import org.junit.Test;
@@ -17,20 +16,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoryTalkTest {
-	Bitmap frame = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+	Bitmap frame;
 
-	/** Starts the game and enters a level the way the loaders do: bins (screen 14), shop, initGame, state 2. */
 	MyGameCanvas playLevel(int changjin, int guanka) {
-		Play.start();
-		MyGameCanvas game = MyGameCanvas.me;
-		MyGameView.canvas = new Canvas(frame);
-		game.initBin();
-		game.curChangjin = changjin;
-		game.curGuanka = guanka;
-		game.initShop("mp5_x", "mp5_y", "shop_buqiang", 9, 4);
-		game.initGame();
-		game.setST(2);
-		return game;
+		frame = Play.level(changjin, guanka);
+		return MyGameCanvas.me;
 	}
 
 	/** Taps (state 15 sets talkkeyPressed) until the talk ends; returns the number of taps. */
