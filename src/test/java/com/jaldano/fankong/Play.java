@@ -2,12 +2,18 @@ package com.jaldano.fankong;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.FileOutputStream;
@@ -18,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -25,8 +32,9 @@ import org.robolectric.shadows.ShadowSurfaceView;
  * The start command (README): runs GameActivity under Robolectric at 800x480 and does the host's
  * part that a device does. It hands MyGameView a surface whose canvas draws into a bitmap, starts
  * the view's own frame loop through surfaceCreated, passes the taps of -Dtaps ("frame:x,y ...") to
- * the view's touch handling once that many frames are drawn, and saves the frames listed in
- * -Dshots ("n,n,...") as target/frame-n.png. It stops after -Dframes frames.
+ * the view's touch handling once that many frames are drawn ("frame:back" presses Back,
+ * "frame:dialog:x,y" taps the dialog that shows), and saves the frames listed in -Dshots
+ * ("n,n,...") as target/frame-n.png. It stops after -Dframes frames.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,11 +56,7 @@ public class Play {
 		public void unlockCanvasAndPost(Canvas canvas) {
 			frames++;
 			if (shots.contains("," + frames + ",")) {
-				try (FileOutputStream out = new FileOutputStream("target/frame-" + frames + ".png")) {
-					screen.compress(Bitmap.CompressFormat.PNG, 100, out);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+				save(screen, "target/frame-" + frames + ".png");
 				System.out.println("frame " + frames + ": screen " + MyGameCanvas.me.gameStatus
 						+ " saved as target/frame-" + frames + ".png");
 			}
@@ -99,21 +103,62 @@ public class Play {
 	@Test
 	public void run() throws Exception {
 		GameActivity activity = start();
+		runServices(activity);
 		Surface surface = surface(activity);
 		for (String tap : System.getProperty("taps", "").trim().split("\\s+")) {
 			if (tap.isEmpty()) {
 				continue;
 			}
-			String[] p = tap.split("[:,]");
+			String[] p = tap.split(":");
 			waitFor(surface, Integer.parseInt(p[0]));
-			int x = Integer.parseInt(p[1]), y = Integer.parseInt(p[2]);
-			long t = SystemClock.uptimeMillis();
-			surface.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-			surface.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-			System.out.println("frame " + surface.frames + ": tap " + x + "," + y);
+			if (p[1].equals("back")) {
+				activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			} else {
+				// "dialog:x,y" taps the dialog that is showing, "x,y" the game.
+				View target = p.length > 2 ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : surface.view;
+				String[] xy = p[p.length - 1].split(",");
+				int x = Integer.parseInt(xy[0]), y = Integer.parseInt(xy[1]);
+				long t = SystemClock.uptimeMillis();
+				target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+				target.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+			}
+			System.out.println("frame " + surface.frames + ": " + tap.substring(p[0].length() + 1));
+			saveDialog(surface.frames);
+			runServices(activity);
 		}
 		waitFor(surface, Integer.parseInt(System.getProperty("frames", "60")));
 		surface.view.surfaceDestroyed(surface);
+	}
+
+	/** A device runs the services the game starts; here each runs its start command once. */
+	@SuppressWarnings("unchecked")
+	static void runServices(Activity activity) throws Exception {
+		for (Intent i; (i = shadowOf(activity).getNextStartedService()) != null;) {
+			Class<? extends Service> c = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
+			Robolectric.buildService(c, i).create().startCommand(0, 1);
+			System.out.println("service " + c.getSimpleName() + " ran");
+		}
+	}
+
+	/** A device draws a showing dialog over the game; it is saved as target/dialog-N.png. */
+	static void saveDialog(int frame) {
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			View v = dialog.getWindow().getDecorView();
+			Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+			v.draw(new Canvas(b));
+			save(b, "target/dialog-" + frame + ".png");
+			System.out.println("frame " + frame + ": dialog saved as target/dialog-" + frame + ".png");
+		}
+	}
+
+	static void save(Bitmap bitmap, String name) {
+		try (FileOutputStream out = new FileOutputStream(name)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	static void waitFor(Surface surface, int frame) throws InterruptedException {
