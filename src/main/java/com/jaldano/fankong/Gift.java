@@ -3,9 +3,9 @@ package com.jaldano.fankong;
 import android.content.Context;
 
 /**
- * Stand-in for the daily gift (ST_EVERYDAY) helper MyGameCanvas holds. Its contents are not in the sources;
- * this is only what the callers need. init() runs on the loader thread and is currently
- * unreachable (nothing calls setNextST(22)).
+ * The daily gift helper MyGameCanvas holds: only what its two callers need (new Gift(context),
+ * and init() on the loader thread when screen 22 loads, which nothing reaches: no code calls
+ * setNextST(22)).
  */
 public class Gift {
 	Context context;
