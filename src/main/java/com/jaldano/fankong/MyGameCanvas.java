@@ -1186,13 +1186,14 @@ public final class MyGameCanvas implements GameInterface {
 		 }
 	}
 	
-	int getPoint_moneyNoEnough(int  x ,int y ){
-		 final int [][] pointPos = {
+	// The not-enough-money prompt's areas: two coin packs and close (drawShop draws them).
+	final int [][] moneyNoEnoughPos = {
 				 {140, 277 , 170, 77},
 				 {500, 277 , 170, 77},
 				 {353, 277 , 123, 100},
 		 };
-		 return getPoint(pointPos, x, y);
+	int getPoint_moneyNoEnough(int  x ,int y ){
+		 return getPoint(moneyNoEnoughPos, x, y);
 	 }
 	
 		int shopBullet(int shopMenu, int lightEquip) {
@@ -3857,12 +3858,12 @@ public final class MyGameCanvas implements GameInterface {
         }
         // 金钱不足提示, on the three areas of getPoint_moneyNoEnough
         if (moneyNoEnough) {
-            GameDraw.addObject((byte) 1, (int) (dw * 140), (int) (dh * 277), (int) (dw * 170), (int) (dh * 77), true, 0, Color.DKGRAY, 401);
-            GameDraw.addObject((byte) 4, "金币包一", (int) (dw * 225), (int) (dh * 315), Tools.HCENTER_VCENTER, Color.WHITE, 402, 30);
-            GameDraw.addObject((byte) 1, (int) (dw * 500), (int) (dh * 277), (int) (dw * 170), (int) (dh * 77), true, 0, Color.DKGRAY, 401);
-            GameDraw.addObject((byte) 4, "金币包二", (int) (dw * 585), (int) (dh * 315), Tools.HCENTER_VCENTER, Color.WHITE, 402, 30);
-            GameDraw.addObject((byte) 1, (int) (dw * 353), (int) (dh * 277), (int) (dw * 123), (int) (dh * 100), true, 0, Color.DKGRAY, 401);
-            GameDraw.addObject((byte) 4, "关闭", (int) (dw * 414), (int) (dh * 327), Tools.HCENTER_VCENTER, Color.WHITE, 402, 30);
+            String[] words = { "金币包一", "金币包二", "关闭" };
+            for (int k = 0; k < words.length; k++) {
+                int[] r = moneyNoEnoughPos[k];
+                GameDraw.addObject((byte) 1, (int) (dw * r[0]), (int) (dh * r[1]), (int) (dw * r[2]), (int) (dh * r[3]), true, 0, Color.DKGRAY, 401);
+                GameDraw.addObject((byte) 4, words[k], (int) (dw * (r[0] + r[2] / 2)), (int) (dh * (r[1] + r[3] / 2)), Tools.HCENTER_VCENTER, Color.WHITE, 402, 30);
+            }
         }
     }
 
