@@ -957,12 +957,13 @@ public class GameEngine {
 
 	/**
 	 * When the rifle reserve is empty and the current shop rifle is unlocked, the shop is asked
-	 * for more rounds. The notice shows only if that returned a positive count.
+	 * for more rounds. The notice shows only if that bought a positive count.
 	 */
 	void autoBuyShot() {
 		if (role.roleShotNum <= 0) if (MyGameCanvas.sql.fetchData(1, MyGameCanvas.me.strBuqiang
 				[Integer.parseInt(MyGameCanvas.sql.fetchData(1,"shop_buqiang"))]).equals("能装备")) {
-			role.roleShotNum = MyGameCanvas.me.shopBullet(4, Integer.parseInt(MyGameCanvas.sql.fetchData(1, "shop_buqiang")));
+			int num = MyGameCanvas.me.shopBullet(4, Integer.parseInt(MyGameCanvas.sql.fetchData(1, "shop_buqiang")));
+			if (num >= 0) role.roleShotNum = num;
 			if (role.roleShotNum > 0) AddBlastEffectList(0, 0, 0, AUTOBUYSHOT_EFFECT, 0,0, 0);
 		}
 	}
@@ -2396,8 +2397,7 @@ public class GameEngine {
 	}
 
 	/**
-	 * Saves inventory and money without progress or collectibles. Money includes the star bonus of
-	 * 200 per star.
+	 * Saves inventory and money without progress or collectibles.
 	 */
 	void saveNum() {
 		MyGameCanvas.sql.updateData(1, MyGameCanvas.me.strBuqiang_num[Integer
@@ -2413,15 +2413,15 @@ public class GameEngine {
 		MyGameCanvas.sql.updateData(1, MyGameCanvas.me.strDefend_num[Integer
 				.parseInt(MyGameCanvas.sql.fetchData(1, "shop_defend"))],
 				role.useDefence.durability + "");
-		MyGameCanvas.sql.updateData(1, "myMoney", MyGameCanvas.me.myMoney + starNum
-				* 200 + "");
+		MyGameCanvas.sql.updateData(1, "myMoney", MyGameCanvas.me.myMoney + "");
 	}
 
 	/**
-	 * Saves everything saveNum saves plus collectibles and the high score. over == 1 also unlocks
-	 * the next stage.
+	 * Saves everything saveNum saves plus collectibles and the high score, with the board's star
+	 * money added to the money. over == 1 also unlocks the next stage.
 	 */
 	void saveData(int over) {
+		countMark(over);
 		MyGameCanvas.sql.updateData(1, MyGameCanvas.me.strBuqiang_num[Integer
 				.parseInt(MyGameCanvas.sql.fetchData(1, "shop_buqiang"))],
 				role.roleShotNum + "");
@@ -2435,8 +2435,8 @@ public class GameEngine {
 		MyGameCanvas.sql.updateData(1, MyGameCanvas.me.strDefend_num[Integer
 				.parseInt(MyGameCanvas.sql.fetchData(1, "shop_defend"))],
 				role.useDefence.durability + "");
-		MyGameCanvas.sql.updateData(1, "myMoney", MyGameCanvas.me.myMoney + starNum
-				* 200 + "");
+		MyGameCanvas.me.myMoney += starNum * 200;
+		MyGameCanvas.sql.updateData(1, "myMoney", MyGameCanvas.me.myMoney + "");
 		// data collect
 		// 保存最大值
 		MyGameCanvas.sql.updateData(1, "maxMark", maxMark + "");
@@ -2521,7 +2521,8 @@ public class GameEngine {
 					}
 					overStatus = 1;
 					MyGameCanvas.me.setST(8);
-					saveData(overStatus);
+					// Back from the board's resupply the level was saved already.
+					if (!feedToOver) saveData(overStatus);
 				}
 			}
 			// boss被打败后结束关卡
@@ -2540,7 +2541,7 @@ public class GameEngine {
 				}
 				MyGameCanvas.me.setST(8);
 				overStatus = 2;
-				saveData(overStatus);
+				if (!feedToOver) saveData(overStatus);
 			}
 			// The on-screen state resets overStatus each tick; gameplay (2) puts it back to 0, or
 			// 10 while a boss lives.
@@ -2563,6 +2564,28 @@ public class GameEngine {
 	}
 
 	int bearAttack = 0, curMark = 0, maxMark = 0;
+
+	/**
+	 * The board's score and high score, and for a won level (over == 1) its stars; saveData saves
+	 * them as drawOver shows them.
+	 */
+	void countMark(int over) {
+		if (bearAttack > 100) bearAttack = 100;
+		// 分数结算
+		curMark = 100 - bearAttack + hitBullet * 100 / useBullet
+		+ dieNpc;
+		if (curMark > maxMark) maxMark = curMark;
+		if (over != 1) return;
+		// One star per 150 points, clamped to 1-3. The first two stages always give 3.
+		// Example: 170 gives 1 star.
+		starNum = curMark / 150;
+		if (MyGameCanvas.me.curChangjin == 0
+				&& (MyGameCanvas.me.curGuanka == 0 || MyGameCanvas.me.curGuanka == 1)) {
+			starNum = 3;
+		}
+		if (starNum <= 1) starNum = 1;
+		else if (starNum >= 3) starNum = 3;
+	}
 
 	/**
 	 * 画出关卡结算、暂停等界面。
@@ -2588,11 +2611,7 @@ public class GameEngine {
 					}
 					return;
 				}
-				if (bearAttack > 100) bearAttack = 100;
-				// 分数结算
-				curMark = 100 - bearAttack + hitBullet * 100 / useBullet
-				+ dieNpc;
-				if (curMark > maxMark) maxMark = curMark;
+				countMark(overStatus);
 				// 分数板
 				GameDraw.addObject(231, (int)(dw*115), (int)(dh*40), 0,(byte)(0), lev);
 				GameDraw.addObject(225, (int)(dw*570), (int)(dh*115), 0, (byte)(0), lev);
@@ -2619,15 +2638,6 @@ public class GameEngine {
 			switch (overStatus) {
 			case 1: // 过关
 			{
-				// One star per 150 points, clamped to 1-3. The first two stages always give 3.
-				// Example: 170 gives 1 star.
-				starNum = curMark / 150;
-				if (MyGameCanvas.me.curChangjin == 0
-						&& (MyGameCanvas.me.curGuanka == 0 || MyGameCanvas.me.curGuanka == 1)) {
-					starNum = 3;
-				}
-				if (starNum <= 1) starNum = 1;
-				else if (starNum >= 3) starNum = 3;
 				//star
 				for (int i = 0; i < starNum; i++) {
 					GameDraw.addObject(232, (int)(dw*(i * 73 + 245)), (int)(dh*135), 0, (byte)(0), lev);

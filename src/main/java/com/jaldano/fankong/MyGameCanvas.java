@@ -761,6 +761,8 @@ public final class MyGameCanvas implements GameInterface {
 					 switch (getPoint_Shop(x, y)) {
 					 case 1:
 						 soundPlayer.play_soundPool(26);
+						 // Leaving for the level choice drops the level an in-play offer paused.
+						 GameEngine.clickModel = -1;
 						 setNextST(12);
 						 break;
 					 case 2:
@@ -951,19 +953,21 @@ public final class MyGameCanvas implements GameInterface {
 				 soundPlayer.play_soundPool(26);
 				 int tempNum = shopBullet(4,
 						 Integer.parseInt(sql.fetchData(1, "shop_buqiang")));
-				 this.engine.role.roleShotNum = tempNum;
+				 if (tempNum >= 0) this.engine.role.roleShotNum = tempNum;
 				 break;
 			 case 1:
 				 soundPlayer.play_soundPool(26);
-				 engine.role.daodanNum = shopBullet(6,
+				 tempNum = shopBullet(6,
 						 Integer.parseInt(sql.fetchData(1, "shop_daodan")));
+				 if (tempNum >= 0) engine.role.daodanNum = tempNum;
 				 break;
 			 case 2:
 				 if (this.engine.role.defendIsUse) {
 					 soundPlayer.play_soundPool(26);
-					 engine.role.useDefence.durability = shopBullet(
+					 tempNum = shopBullet(
 							 7,
 							 Integer.parseInt(sql.fetchData(1, "shop_defend")));
+					 if (tempNum >= 0) engine.role.useDefence.durability = tempNum;
 				 }
 				 break;
 			 case 3:
@@ -1266,7 +1270,6 @@ public final class MyGameCanvas implements GameInterface {
 			// already at its cap. shopMenu 5 never reaches here with a proBuy, so a menu outside
 			// 4, 6 and 7 would leave proBuy null.
 			if (proBuy[lightEquip].equals("能装备") && shopMenu != 5 && !isFull) {
-				myMoney = Integer.parseInt(sql.fetchData(1, "myMoney"));
 				// Price after discount: discount is in tenths, so 7 charges 70%; an epMoney of
 				// 1000 costs (int)(7 / 10 * 1000) = 700, truncated toward zero. The same
 				// expression is both checked and subtracted, so the balance can reach zero but
@@ -1276,14 +1279,14 @@ public final class MyGameCanvas implements GameInterface {
 					sql.updateData(1, "myMoney", myMoney + "");
 					sql.updateData(1, str, num + "");
 					buy_num[lightEquip] = num;
+					return num;
 				} else {
 					moneyNoEnough = true;
 				}
 			}
-			// This returns the would-be count even when the purchase was refused for lack of money
-			// or a full stock, and callers in the feed screen assign it straight to the role's
-			// ammo or durability.
-			return num;
+			// Nothing was bought (too little money, a full stock or an item not owned): -1, so
+			// callers keep what the role has.
+			return -1;
 		}
 
 	void gemBuy() {

@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
  * The start command (README): runs GameActivity under Robolectric at 800x480 and does the host's
  * part that a device does. It hands MyGameView a surface whose canvas draws into a bitmap, starts
  * the view's own frame loop through surfaceCreated, passes the taps of -Dtaps ("frame:x,y ...") to
- * the view's touch handling once that many frames are drawn ("frame:back" presses Back,
+ * the view's touch handling once that many frames are drawn ("frame:x,y+n" holds the finger down
+ * n frames, "frame:x,y>x2,y2+n" moves it to x2,y2 over them; "frame:back" presses Back,
  * "frame:dialog:x,y" taps the dialog that shows), and saves the frames listed in -Dshots
  * ("n,n,...") as target/frame-n.png. It stops after -Dframes frames.
  */
@@ -87,10 +88,14 @@ public class Play {
 		return screen;
 	}
 
+	/** The game's view, which GameActivity shows and which takes the touches. */
+	static MyGameView view(Activity activity) {
+		return (MyGameView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
 	/** Gives the game's view a surface that draws into a bitmap and starts its own frame loop. */
 	static Surface surface(GameActivity activity) throws Exception {
-		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-		MyGameView view = (MyGameView) content.getChildAt(0);
+		MyGameView view = view(activity);
 		Surface surface = new Surface();
 		surface.view = view;
 		Field holder = MyGameView.class.getDeclaredField("Sfh");
@@ -114,13 +119,19 @@ public class Play {
 			if (p[1].equals("back")) {
 				activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			} else {
-				// "dialog:x,y" taps the dialog that is showing, "x,y" the game.
+				// "dialog:x,y" taps the dialog that is showing, "x,y" the game; "+n" holds the finger
+				// down n frames, ">x2,y2+n" moves it to x2,y2 over them.
 				View target = p.length > 2 ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : surface.view;
-				String[] xy = p[p.length - 1].split(",");
+				String[] xy = (p[p.length - 1] + "+0").split("[,>+]");
 				int x = Integer.parseInt(xy[0]), y = Integer.parseInt(xy[1]);
-				long t = SystemClock.uptimeMillis();
-				target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-				target.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+				int x2 = xy.length > 4 ? Integer.parseInt(xy[2]) : x, y2 = xy.length > 4 ? Integer.parseInt(xy[3]) : y;
+				int hold = Integer.parseInt(xy[xy.length > 4 ? 4 : 2]), from = surface.frames;
+				touch(target, MotionEvent.ACTION_DOWN, x, y);
+				for (int f = 1; f <= hold; f++) {
+					waitFor(surface, from + f);
+					touch(target, MotionEvent.ACTION_MOVE, x + (x2 - x) * f / hold, y + (y2 - y) * f / hold);
+				}
+				touch(target, MotionEvent.ACTION_UP, x2, y2);
 			}
 			System.out.println("frame " + surface.frames + ": " + tap.substring(p[0].length() + 1));
 			saveDialog(surface.frames);
@@ -128,6 +139,18 @@ public class Play {
 		}
 		waitFor(surface, Integer.parseInt(System.getProperty("frames", "60")));
 		surface.view.surfaceDestroyed(surface);
+	}
+
+	/** One touch event at (x, y), as a device's finger hands it to the view. */
+	static void touch(View target, int action, int x, int y) {
+		long t = SystemClock.uptimeMillis();
+		target.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+	}
+
+	/** A tap: the finger down and up again at (x, y). */
+	static void tap(View target, int x, int y) {
+		touch(target, MotionEvent.ACTION_DOWN, x, y);
+		touch(target, MotionEvent.ACTION_UP, x, y);
 	}
 
 	/** A device runs the services the game starts; here each runs its start command once. */
