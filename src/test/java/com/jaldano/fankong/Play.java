@@ -184,6 +184,13 @@ public class Play {
 		}
 	}
 
+	/** Waits while the loading screen's own thread loads the next screen. */
+	static void waitForLoading(MyGameCanvas game) throws InterruptedException {
+		for (int i = 0; game.gameStatus == 1 && i < 500; i++) {
+			Thread.sleep(10);
+		}
+	}
+
 	static void waitFor(Surface surface, int frame) throws InterruptedException {
 		while (surface.frames < frame) {
 			shadowOf(Looper.getMainLooper()).idle();
