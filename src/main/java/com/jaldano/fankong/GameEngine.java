@@ -606,6 +606,7 @@ public class GameEngine {
 			case 7: {
 				if (MyGameCanvas.me.getPoint(pointPos, moveX, moveY) == 9) {
 					overStatus = 5;
+					saveNum();
 					MyGameCanvas.me.setST(11);
 					teachStatus = -1;
 				}
@@ -2503,8 +2504,10 @@ public class GameEngine {
 		// lost; 3, 4 and 5 mirror the screens 9, 10 and 11. Nothing is checked during a script
 		// (status 15).
 		if (MyGameCanvas.me.gameStatus != 15) {
+			// Back from the board's resupply shows the board's result again: a loss if the role
+			// is dead, else a win.
 			if (MyGameCanvas.me.gameStatus == 8  && overStatus == 5) {
-				overStatus = 0;
+				overStatus = role.life <= 0 ? 2 : 1;
 				feedToOver = true;
 			}
 			Log.i("over", npcs.size() + ";" + npc_notOut.size());
@@ -2521,8 +2524,7 @@ public class GameEngine {
 					}
 					overStatus = 1;
 					MyGameCanvas.me.setST(8);
-					// Back from the board's resupply the level was saved already.
-					if (!feedToOver) saveData(overStatus);
+					saveData(overStatus);
 				}
 			}
 			// boss被打败后结束关卡
@@ -2541,7 +2543,7 @@ public class GameEngine {
 				}
 				MyGameCanvas.me.setST(8);
 				overStatus = 2;
-				if (!feedToOver) saveData(overStatus);
+				saveData(overStatus);
 			}
 			// The on-screen state resets overStatus each tick; gameplay (2) puts it back to 0, or
 			// 10 while a boss lives.

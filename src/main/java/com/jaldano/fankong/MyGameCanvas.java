@@ -697,9 +697,11 @@ public final class MyGameCanvas implements GameInterface {
 					 // has reached step 7. Every other level opens it at once.
 					 if (curChangjin == 0 && curGuanka == 0) {
 						 if (engine.teachStatus == 7) {
+							 engine.saveNum();
 							 setST(11);
 						 }
 					 } else {
+						 engine.saveNum();
 						 setST(11);
 					 }
 					 break;
@@ -972,10 +974,9 @@ public final class MyGameCanvas implements GameInterface {
 				 break;
 			 case 3:
 				 soundPlayer.play_soundPool(29);
-				 // Returning from the feed screen resumes play only while the role lives and
-				 // enemies remain to come out. Otherwise it goes to the game-over screen.
-				 if (engine.role.alive
-						 && GameEngine.npc_notOut.size() > 0) {
+				 // Back goes where the feed screen was opened: play while the role lives and the
+				 // board has not shown (overIndex counts its frames), otherwise the board again.
+				 if (engine.role.alive && engine.overIndex == 0) {
 					 setST(2);
 				 } else {
 					 setST(8);

@@ -58,6 +58,7 @@ public class GameEngineTest {
 		Play.tap(view, 65, 445);
 		game.paint();
 		assertEquals(8, game.gameStatus);
+		assertEquals(1, engine.overStatus);// the won board again
 		assertEquals(1200 - MyGameCanvas.DAODAN[0][4], saved("myMoney"));
 		assertEquals(1, saved("at49_num"));
 	}

@@ -2,6 +2,7 @@ package com.jaldano.fankong;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,8 @@ import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.galsalix.NPC;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,28 +66,52 @@ public class PauseShopTest {
 	}
 
 	@Test
-	public void resupplyInPlayBuysAMissileWithTheMoneyInHandAndRefusesWithTooLittle() {
+	public void resupplyInTheLastWaveAddsToTheRolesCountRefusesWithTooLittleAndBackResumesPlay()
+			throws InterruptedException {
 		Play.level(0, 3);
 		MyGameCanvas game = MyGameCanvas.me;
+		GameEngine engine = game.engine;
 		View view = game.gameView;
-		game.myMoney = 1000;// earned in this level, not saved yet
-		game.paint();
+		int price = MyGameCanvas.DAODAN[0][4];
+		game.myMoney = 2 * price + 100;// earned in this level, not saved yet
+		for (int i = 0; i < 400 && GameEngine.npcs.isEmpty(); i++) {
+			game.paint();
+		}
+		GameEngine.npc_notOut.clear();// the last wave: soldiers on the field, none to come
 		Play.tap(view, 450, 45);
 		assertEquals(11, game.gameStatus);
 		Play.tap(view, 575, 265);// a missile
-		int left = 1000 - MyGameCanvas.DAODAN[0][4];
-		assertEquals(left, game.myMoney);
-		assertEquals(1, game.engine.role.daodanNum);
+		assertEquals(price + 100, game.myMoney);
+		assertEquals(1, engine.role.daodanNum);
 		assertEquals("1", saved("at49_num"));
-		assertEquals("" + left, saved("myMoney"));
-		Play.tap(view, 575, 265);// another, with too little money left
-		assertEquals(left, game.myMoney);
-		assertEquals(1, game.engine.role.daodanNum);
-		assertEquals("1", saved("at49_num"));
-		assertEquals("" + left, saved("myMoney"));
-		Play.tap(view, 65, 445);// back
+		assertEquals("" + (price + 100), saved("myMoney"));
+		Play.tap(view, 65, 445);// back to play, where the soldiers go on moving
 		assertEquals(2, game.gameStatus);
-		assertEquals(1, game.engine.role.daodanNum);
+		NPC soldier = GameEngine.npcs.get(0);
+		int x = soldier.co.getX();
+		for (int i = 0; i < 10; i++) {
+			game.paint();
+		}
+		assertEquals(2, game.gameStatus);
+		assertNotEquals(x, soldier.co.getX());
+		// the missile fired, another bought: the role has the one paid for
+		Play.tap(view, 760, 370);
+		Play.touch(view, MotionEvent.ACTION_DOWN, 400, 300);
+		for (int i = 0; i < 600 && engine.role.daodanNum > 0; i++) {
+			game.paint();
+			Thread.sleep(10);
+		}
+		Play.touch(view, MotionEvent.ACTION_UP, 400, 300);
+		assertEquals(0, engine.role.daodanNum);
+		Play.tap(view, 450, 45);
+		Play.tap(view, 575, 265);
+		assertEquals(1, engine.role.daodanNum);
+		assertEquals("1", saved("at49_num"));
+		Play.tap(view, 575, 265);// another, with too little money left
+		assertEquals(100, game.myMoney);
+		assertEquals(1, engine.role.daodanNum);
+		assertEquals("1", saved("at49_num"));
+		assertEquals("100", saved("myMoney"));
 	}
 
 	@Test
