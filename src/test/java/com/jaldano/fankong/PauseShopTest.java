@@ -96,12 +96,7 @@ public class PauseShopTest {
 		assertNotEquals(x, soldier.co.getX());
 		// the missile fired, another bought: the role has the one paid for
 		Play.tap(view, 760, 370);
-		Play.touch(view, MotionEvent.ACTION_DOWN, 400, 300);
-		for (int i = 0; i < 600 && engine.role.daodanNum > 0; i++) {
-			game.paint();
-			Thread.sleep(10);
-		}
-		Play.touch(view, MotionEvent.ACTION_UP, 400, 300);
+		Play.hold(game, 400, 180, () -> engine.role.daodanNum == 0);
 		assertEquals(0, engine.role.daodanNum);
 		Play.tap(view, 450, 45);
 		Play.tap(view, 575, 265);

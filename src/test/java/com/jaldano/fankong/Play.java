@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,6 +152,18 @@ public class Play {
 	static void tap(View target, int x, int y) {
 		touch(target, MotionEvent.ACTION_DOWN, x, y);
 		touch(target, MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Holds a finger where the aim point (120 px above it) is (x, y), painting frames until done. */
+	static void hold(MyGameCanvas game, int x, int y, BooleanSupplier done) throws InterruptedException {
+		View view = game.gameView;
+		touch(view, MotionEvent.ACTION_DOWN, x, y + 120);
+		for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+			game.paint();
+			Thread.sleep(10);
+			touch(view, MotionEvent.ACTION_MOVE, x, y + 120);
+		}
+		touch(view, MotionEvent.ACTION_UP, x, y + 120);
 	}
 
 	/** A device runs the services the game starts; here each runs its start command once. */

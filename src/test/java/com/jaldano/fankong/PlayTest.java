@@ -38,16 +38,6 @@ public class PlayTest {
 		}
 	}
 
-	/** Holds a finger where the aim point (120 px above it) is (x, y), painting frames until done. */
-	void hold(int x, int y, BooleanSupplier done) throws InterruptedException {
-		Play.touch(view, MotionEvent.ACTION_DOWN, x, y + 120);
-		for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-			game.paint();
-			Thread.sleep(10);
-			Play.touch(view, MotionEvent.ACTION_MOVE, x, y + 120);
-		}
-		Play.touch(view, MotionEvent.ACTION_UP, x, y + 120);
-	}
 
 	/** Taps through the story talk (screen 15) back to play. */
 	void tapThroughTalk() {
@@ -91,7 +81,7 @@ public class PlayTest {
 		assertNotNull(target);
 		int money = game.myMoney;
 
-		hold(aim[0], aim[1], () -> !GameEngine.npcs.contains(target));
+		Play.hold(game, aim[0], aim[1], () -> !GameEngine.npcs.contains(target));
 		assertFalse(target.alive);
 		assertFalse(GameEngine.npcs.contains(target));
 		assertTrue(engine.dieNpc >= 1);
@@ -164,10 +154,10 @@ public class PlayTest {
 		int x = boss.co.getX() + boss.attackBox[0] + boss.attackBox[2] / 2;
 		int y = boss.co.getY() + boss.attackBox[1] - boss.attackBox[3] / 2;
 		int full = boss.life;
-		hold(x, y, () -> boss.life < full);
+		Play.hold(game, x, y, () -> boss.life < full);
 		assertTrue(boss.life > 0 && boss.life < full);
 		assertEquals(2, game.gameStatus);
-		hold(x, y, () -> game.gameStatus != 2);
+		Play.hold(game, x, y, () -> game.gameStatus != 2);
 		assertTrue(boss.life <= 0);
 		assertEquals(8, game.gameStatus);
 		assertEquals(1, engine.overStatus);
