@@ -207,10 +207,11 @@ public class Actor extends Animal{
 		// of 0 gives infinity, and the int cast turns that into Integer.MAX_VALUE.
 		calSpeed.setLoopTime((int)((1000f)/prop.speed));
 		// The missile is equipped only when the saved flag allows it; otherwise the previous
-		// weapon stays and no reload happens.
+		// weapon stays, with its own loop time, and no reload happens.
 		if(prop.getId().equals("导弹")){
 			if(MyGameCanvas.sql.fetchData(1,"at49").equals("能装备"))
 				useAttackEquip = prop;
+			else calSpeed.setLoopTime((int)((1000f)/useAttackEquip.speed));
 		}else{
 			// A rifle with no stored ammo falls back to the pistol taken from the box.
 			if(prop.getId().equals("步枪")&&roleShotNum<=0){

@@ -66,11 +66,11 @@ public abstract class Animal extends GameObject implements Biology {
 		return img;
 	}
 	/**
-	 * Life only drops while alive and above MINLIFE. It can go below MINLIFE, and that ends the
-	 * life. Dropping to exactly MINLIFE keeps it alive, but further hits are then ignored.
+	 * Life only drops while alive. It can go below MINLIFE, and that ends the life. Dropping to
+	 * exactly MINLIFE keeps it alive, and the next hit then ends it.
 	 */
 	public int decreaseLife(int detaLife) {
-		if(alive&&life>Biology.MINLIFE)
+		if(alive&&life>=Biology.MINLIFE)
 		{
 			life -= detaLife;
 			if(life<Biology.MINLIFE)

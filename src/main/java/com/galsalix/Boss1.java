@@ -141,12 +141,12 @@ public class Boss1 extends Animal {
 			}
 			if(wroms.size()>0){
 				wrom_npc();
-				// Removing an element at i shifts the next worm into slot i, and the loop then
-				// skips it. That worm is not updated until the next tick.
+				// Removing an element at i shifts the next worm into slot i, so i steps back to
+				// update it this tick.
 				for(int i=0;i<wroms.size();i++){
 					wroms.elementAt(i).moveRole();
 					if(wroms.elementAt(i).life<=0){
-						wroms.removeElementAt(i);
+						wroms.removeElementAt(i--);
 					}
 				}
 			}
@@ -291,9 +291,9 @@ public class Boss1 extends Animal {
 		
 		if(wroms.size()>0){
 			for(int i=0;i<wroms.size();i++){
-				if(wroms.elementAt(i).cutWromLife(x,y,w,h,roleAttack)){
-					// Every worm whose hit returns true costs the boss 20 life, including worms
-					// that died on an earlier hit. So 6 dead worms take away all 120 life.
+				if(wroms.elementAt(i).life>0&&wroms.elementAt(i).cutWromLife(x,y,w,h,roleAttack)){
+					// Every worm that dies on this hit costs the boss 20 life; a worm that died on
+					// an earlier hit costs nothing more. So 6 worms take away all 120 life.
 					this.life-=20;
 				}
 			}

@@ -151,7 +151,7 @@ public class Boss2 extends Animal {
 			switch(curAction){
 			case FLY:
 				if(movement.getMoveDirection()==4){ 
-					if(co.getY() < (int)(200*dw)){
+					if(co.getY() < (int)(200*dh)){
 						 this.move();
 					}else{	
 						if(MyGameCanvas.me.gameStatus==13){
@@ -260,9 +260,9 @@ public class Boss2 extends Animal {
 	
 	public boolean bossAttack(){
 		boolean result=false;
-		// The timer runs only while flying and at or below y = 100*dw. The boss then descends
-		// until 200*dw.
-		if(curAction==FLY&&co.getY()>=(int)(100*dw)){
+		// The timer runs only while flying and at or below y = 100*dh. The boss then descends
+		// until 200*dh.
+		if(curAction==FLY&&co.getY()>=(int)(100*dh)){
 			bossCal.calculate();
 			if(bossCal.isTimeout()){
 				setAction(ATTACK);

@@ -167,7 +167,7 @@ public class Boss3 extends Animal {
 				soldier.moveRole();
 				//一旦跑出界面就删除
 				if( soldier.co.getX()>900*dw || soldier.co.getX()<-100*dw){
-					sol.removeElementAt(i);
+					sol.removeElementAt(i--);
 				}
 			}
 			// NPC movement resumes only when every soldier has left the screen and the boss is

@@ -47,12 +47,13 @@ public class ParticleSet{
 			double t = time - p.startTime;
 			int tempx = (int)(p.startX+accX*t*t+p.horizontal_v*(t));
 			int tempy = (int)(p.startY+accY*t*t+p.vertical_v*(t));
-			// A particle that falls below y 420 is removed while the loop runs, and the list size
-			// is read again.
+			// A particle that falls below y 420 is removed while the loop runs, the list size is
+			// read again, and i steps back so the particle that takes its place is updated.
 			if(tempy>DIE_OUT_LINE)
 			{
 				tempSet.remove(p);
 				size = tempSet.size();
+				i--;
 			}
 			p.x = tempx;
 			p.y = tempy;

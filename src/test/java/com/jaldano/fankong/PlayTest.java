@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.galsalix.Boss1;
 import com.galsalix.Boss4;
 import com.galsalix.NPC;
 
@@ -161,6 +162,30 @@ public class PlayTest {
 		assertTrue(boss.life <= 0);
 		assertEquals(8, game.gameStatus);
 		assertEquals(1, engine.overStatus);
+	}
+
+	@Test
+	public void boss1LosesLifeOnceForAWormWhoseSoldierDies() throws InterruptedException {
+		enter(7, 9);
+		GameEngine engine = game.engine;
+		engine.biginIndex = 35;
+		GameEngine.npc_notOut.clear();
+		GameEngine.npcs.clear();
+		tapThroughTalk();// the level's talk once its queue is empty
+		game.paint();
+		Play.waitForLoading(game);
+		assertEquals(13, game.gameStatus);
+		Boss1 boss = engine.boss1;
+		// It walks to the middle and drops a worm on each soldier out; the worms settle on them.
+		playUntil(() -> boss.curStatus != Boss1.COME_MOVE);
+		for (int i = 0; i < 100; i++) {
+			game.paint();
+		}
+		GameEngine.npcs.get(0).alive = false;
+		boss.cutLife(0, 0, 0, 0, 0);// the next hit check: that soldier's worm dies
+		assertEquals(100, boss.life);
+		boss.cutLife(0, 0, 0, 0, 0);// another before the boss's tick drops the dead worm
+		assertEquals(100, boss.life);
 	}
 
 	@Test
