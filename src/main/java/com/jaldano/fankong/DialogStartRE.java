@@ -134,6 +134,11 @@ public class DialogStartRE {
 		// decodeStream gives null when the data can't be decoded, and the null check below then
 		// leaves the icon unset.
 		Bitmap bm = BitmapFactory.decodeStream(buf, null, options);
+		// The read icon file is let go, whether it decoded or not.
+		try {
+			buf.close();
+		} catch (Exception e) {
+		}
 	
 		DisplayMetrics dm = new DisplayMetrics();
 		dm = context.getResources().getDisplayMetrics();

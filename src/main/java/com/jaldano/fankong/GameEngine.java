@@ -748,7 +748,8 @@ public class GameEngine {
 	 * 
 	 */
 	void npcMove() {
-		// Removing at index i while iterating shifts later NPCs down by one.
+		// Removing at index i while iterating shifts later NPCs down by one, so i steps back to
+		// move the next NPC this tick.
 		for (int i = 0; i < npcs.size(); i++) {
 			NPC npc = npcs.elementAt(i);
 			if (moveNpcOrNot) {
@@ -817,22 +818,22 @@ public class GameEngine {
 					switch (npc.goMent.getMoveDirection()) {
 					case 1: {
 						if (npc.co.getX() < npc.go_x) {
-							npcs.remove(i);
+							npcs.remove(i--);
 						}
 					}break;
 					case 2: {
 						if (npc.co.getX() > npc.go_x) {
-							npcs.remove(i);
+							npcs.remove(i--);
 						}
 					}break;
 					case 3: {
 						if (npc.co.getY() < npc.go_y) {
-							npcs.remove(i);
+							npcs.remove(i--);
 						}
 					}break;
 					case 4: {
 						if (npc.co.getY() > npc.go_y) {
-							npcs.remove(i);
+							npcs.remove(i--);
 						}
 					}break;
 					}
@@ -854,7 +855,8 @@ public class GameEngine {
 					if (collectGood != null) addItem(npc.co.getX(),npc.co.getY() - 40, collectGood[0], 0, 50,
 							50, npc.lev, collectGood[1]);
 					Tools.removeImage(npc.img);
-					npcs.remove(i);
+					// A leaving NPC that was dropped above is not removed twice.
+					if (npcs.remove(npc)) i--;
 				}
 			}
 		}
@@ -1333,7 +1335,7 @@ public class GameEngine {
 				if (temp[3] == motion.length) temp[3] = 0;
 				// The boss missile hits the player for 10 when it reaches the bottom, unless it
 				// was shot down first.
-				if (temp[1] >= (int)(400*dw)) {
+				if (temp[1] >= (int)(400*dh)) {
 					cutRole(10);
 					AddBlastEffectList(temp[0], temp[1], 0, BLAST, 4,142, 0);
 					Item.removeElementAt(i);
@@ -1431,7 +1433,7 @@ public class GameEngine {
 					img = 128;
 					break;
 				case 3:
-					img = 128;
+					img = 129;
 					break;
 				}
 				GameDraw.renderAnimPic2(img, motion[temp[3]], temp[0],
@@ -1708,8 +1710,9 @@ public class GameEngine {
 						npc.setStatus(3);
 						MyGameCanvas.me.myMoney += npcMoney * moneyMultiple;
 						AddBlastEffectList(npc.co.getX(), npc.co.getY(), 0,NPC_MONEY, npc.body, npc.lev, npcMoney);
-						// Removing at j shifts the following NPCs down by one.
-						npcs.removeElementAt(j);
+						// Removing at j shifts the following NPCs down by one, so j steps back to
+						// test the next one.
+						npcs.removeElementAt(j--);
 					}
 				}
 			}

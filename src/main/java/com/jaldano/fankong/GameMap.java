@@ -385,17 +385,16 @@ public class GameMap {
 
 		}
 
-		// The first clamp caps the offset at two screens before the map's end. The next check
-		// overrides it to exactly one screen from the end once x+80 passes mapWidth-800. For
-		// example, mapWidth 3200 with a screen width of 800 gives a cap of 1600, and x above 2320
-		// sets the offset to 2400.
-		if (Tools.setOffX >= mapWidth - Tools.SCREEN_WIDTH * 2) {
-			Tools.setOffX = mapWidth - Tools.SCREEN_WIDTH * 2;
+		// The first clamp caps the offset at one screen before the map's end, and the next keeps
+		// it at or after the map's start. For example, mapWidth 3200 with a screen width of 800
+		// gives a cap of 2400, and a map narrower than the screen keeps the offset at 0.
+		if (Tools.setOffX >= mapWidth - Tools.SCREEN_WIDTH) {
+			Tools.setOffX = mapWidth - Tools.SCREEN_WIDTH;
 
 		}
 
-		if (x + 80 > mapWidth - 800) {
-			Tools.setOffX = mapWidth - Tools.SCREEN_WIDTH;
+		if (Tools.setOffX < 0) {
+			Tools.setOffX = 0;
 		}
 
 		// Vertical scrolling is always reset. Only horizontal scrolling is supported.

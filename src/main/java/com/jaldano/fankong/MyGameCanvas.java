@@ -19,6 +19,7 @@ import com.property.Property;
 import com.sql.MySQL;
 import com.util.Calculagraph;
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.InputStream;
 import java.util.Vector;
 
@@ -45,7 +46,7 @@ public final class MyGameCanvas implements GameInterface {
 	/**
 	 * The starting value 23 makes the first paint call drawLogo.
 	 */
-	public int gameStatus = 23;//当前状态
+	public volatile int gameStatus = 23;//当前状态
 	
 	GameEngine engine;
 	public static SoundPlayerUtil soundPlayer;
@@ -298,14 +299,17 @@ public final class MyGameCanvas implements GameInterface {
 		gameStatus = 1;
 		Tools.removeAllImage();
 		nextST=status;
-		// keep loading step by step while the loading status is active
+		// keep loading step by step while the loading status is active; a loader started while
+		// another still runs waits for it, so one loader at a time runs the loading code
 		new Thread(){
 			public void run() {
-				while(gameStatus == 1){
-					// loadDataIndex is set to 1 again before every loadData() call, so each pass
-					// starts with the same value.
-					loadDataIndex=1;
-					loadData();
+				synchronized (MyGameCanvas.class) {
+					while(gameStatus == 1){
+						// loadDataIndex is set to 1 again before every loadData() call, so each
+						// pass starts with the same value.
+						loadDataIndex=1;
+						loadData();
+					}
 				}
 			}
 		}.start();
@@ -481,12 +485,11 @@ public final class MyGameCanvas implements GameInterface {
                         // button above only for overStatus 2.
                         if(engine.overStatus==1){
                             GameDraw.addObject(228, (int)(dw*670), (int)(dh*430),(int)(dw*0), (int)(dh*60),(int)(dw*122), (int)(dh*46), 0, (byte)0, 250);
-                            // The digit-width offset is taken from curGuanka+1 while the numbers
-                            // drawn are nextChangjin+1 and nextGuanka+1, so the spacing follows
-                            // the current level's digit count.
+                            // The separator and nextGuanka+1 are offset by the digit count of
+                            // nextChangjin+1, the number drawn before them.
                             GameDraw.drawNumber(227,(me.nextChangjin+1), (int) (dw * 720), (int) (dh * 440), (int) (dw * 20), (int) (dw * 0), 0, 350, (int) (dh * 24), 0,true);
-                            GameDraw.addObject(227, (int)(dw*(720+Tools.numberSome(me.curGuanka+1)*19)), (int)(dh*440),(int)(dw*204), (int)(dh*0),(int)(dw*10), (int)(dh*24), 0, (byte)0, 350);
-                            GameDraw.drawNumber(227,(me.nextGuanka+1), (int) (dw *(720+Tools.numberSome(me.curGuanka+1)*19+10)), (int) (dh * 440), (int) (dw * 20), (int) (dw * 0), 0, 350, (int) (dh * 24), 0, true);
+                            GameDraw.addObject(227, (int)(dw*(720+Tools.numberSome(me.nextChangjin+1)*19)), (int)(dh*440),(int)(dw*204), (int)(dh*0),(int)(dw*10), (int)(dh*24), 0, (byte)0, 350);
+                            GameDraw.drawNumber(227,(me.nextGuanka+1), (int) (dw *(720+Tools.numberSome(me.nextChangjin+1)*19+10)), (int) (dh * 440), (int) (dw * 20), (int) (dw * 0), 0, 350, (int) (dh * 24), 0, true);
                         }
                         break;
                     case 4:
@@ -4276,8 +4279,8 @@ public final class MyGameCanvas implements GameInterface {
 	public short[][] initData_2(String name){
 		short[][] kbz=null;
 		AssetManager am=context.getResources().getAssets();
-		try{
-			InputStream is=am.open("bin/"+name+".bin");
+		// The asset stream is closed however the read ends.
+		try(InputStream is=am.open("bin/"+name+".bin")){
 			DataInputStream tempDS=new DataInputStream(is);
 			// offset is counted but never read, and the clip-count read does not add to it.
 			int offset=0;
@@ -4373,11 +4376,12 @@ public final class MyGameCanvas implements GameInterface {
 		int k=0;
 		while(k<i2){
 			try{
-				// read() gives -1 at the end of the stream, which is masked to 0xff and not
-				// thrown, so a short stream fills in 0xFFFF values instead of returning -1.
-				int high=(is.read()&0xff)<<8;
-				int low=is.read()&0xff;
-				aShort[i1+k]=(short)(high|low);
+				// read() gives -1 at the end of the stream, which ends the read with -1 like any
+				// other error.
+				int high=is.read();
+				int low=is.read();
+				if(high<0||low<0)throw new EOFException();
+				aShort[i1+k]=(short)((high<<8)|low);
 				k++;
 			}catch(Exception e){
 				i2=-1;

@@ -19,7 +19,7 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	
 	private SurfaceHolder Sfh;
 	private Thread thread;
-	private boolean isThread;
+	private volatile boolean isThread;
 	public  Context context;
 	static Paint paint;
 	static Canvas canvas;
@@ -220,9 +220,13 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback,Ru
 	}
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		// Only clears the flag: the loop stops after its current frame, and this method does not
-		// wait for it.
+		// Clears the flag and waits for the loop to end its current frame, so a surface created
+		// again at once starts the only loop that draws.
 		isThread=false;
+		try{
+			thread.join();
+		}catch(InterruptedException e){
+		}
 	}
 
 }

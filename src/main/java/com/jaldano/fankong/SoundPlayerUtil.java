@@ -87,6 +87,8 @@ public final   class SoundPlayerUtil {
 				R.raw.fmp,R.raw.fmp,R.raw.arx160,R.raw.m82,R.raw.m60,R.raw.xm214, R.raw.dead_a1a2a3a4,R.raw.dead_b1b3,R.raw.dead_c2c3c4,R.raw.dead_d1d3d4,
 				R.raw.dead_e1e3,R.raw.dead_f2f4,R.raw.dead_g1g3g4,R.raw.dead_g1g3g4,R.raw.at49,R.raw.addbullet,R.raw.name,R.raw.word_3d,R.raw.button,R.raw.button,R.raw.button, R.raw.cancel
 				,R.raw.feiji,  R.raw.addbullet_after, R.raw.liudan1,R.raw.liudan2,R.raw.shouqiang,R.raw.liudan3};
+		// The stream each looping effect plays on, which stop_soundPool stops.
+		int[] loopStreamID=new int[SoundID.length];
 		float leftVolume = 1;
 		float rightVolume = 1;
 		public SoundPool soundPool ;
@@ -116,11 +118,11 @@ public final   class SoundPlayerUtil {
 		}
 		public void play_soundPool_loop( int musicID){
 			if(MyGameCanvas.me.isSound)
-			soundPool.play(SoundID[musicID],leftVolume, rightVolume, 1, -1, 1);
+			loopStreamID[musicID]=soundPool.play(SoundID[musicID],leftVolume, rightVolume, 1, -1, 1);
 		}
 		public void stop_soundPool(int musicID){
 			if(soundPool!=null)
-			soundPool.stop(musicID);
+			soundPool.stop(loopStreamID[musicID]);
 		}	
 		
 		//音乐管理
@@ -162,6 +164,7 @@ public final   class SoundPlayerUtil {
 	            try {
 	                if (mediaplayer != null) {
 	                	mediaplayer.stop();
+	                	mediaplayer.release();
 	                	mediaplayer = null;
 	                }
 	            } catch (Exception e) {
@@ -174,6 +177,7 @@ public final   class SoundPlayerUtil {
 	            try {
 	                if (mediaplayer != null) {
 	                	mediaplayer.stop();
+	                	mediaplayer.release();
 	                	mediaplayer = null;
 	                }
 	            } catch (Exception e) {

@@ -25,30 +25,36 @@ public class TxtService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {		
-		// All eight files are fetched on the calling thread in order; a failure on one does not
-		// stop the rest.
-		appTxt1("txt1");
-		appTxt1("txt2");
-		appTxt1("txt3");
-		appTxt1("txt4");
-		appTxt1("txt5");
-		appTxt1("txt6");
-		appTxt1("txt7");
-		appTxt1("txt8");
+		// All eight files are fetched in order on a thread of their own, since the main thread
+		// may not use the network; a failure on one does not stop the rest.
+		new Thread() {
+			public void run() {
+				appTxt1("txt1");
+				appTxt1("txt2");
+				appTxt1("txt3");
+				appTxt1("txt4");
+				appTxt1("txt5");
+				appTxt1("txt6");
+				appTxt1("txt7");
+				appTxt1("txt8");
+			}
+		}.start();
 		return super.onStartCommand(intent, flags, startId);
 	}
 
 	Bitmap mBitmap;
 
 	public void appTxt1(String txt) {
+		HttpURLConnection httpconn = null;
+		BufferedReader bufReader = null;
 		try {
 			URL url = new URL(System.getProperty("fankong.txtserver", "http://203.0.113.10:5000") + "/qxt/app/icon/" + txt
 					+ ".txt");
-			HttpURLConnection httpconn = (HttpURLConnection) url
+			httpconn = (HttpURLConnection) url
 					.openConnection();
 			InputStreamReader inputReader = new InputStreamReader(
 					httpconn.getInputStream(), "GB2312");
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line = "";
 			String Date = "";
 			while ((line = bufReader.readLine()) != null)
@@ -57,19 +63,33 @@ public class TxtService extends Service {
 			// place.
 			writeFile(txt, Date);
 		} catch (Exception e) {
+		} finally {
+			// The reader and the connection are let go whether the fetch worked or not.
+			try {
+				if (bufReader != null) bufReader.close();
+			} catch (Exception e) {
+			}
+			if (httpconn != null) httpconn.disconnect();
 		}
 	}
 
 	public void writeFile(String fileName, String writestr) {
+		FileOutputStream fout = null;
 		try {
 			// MODE_PRIVATE overwrites the file in app storage; bytes use the platform default
 			// charset.
-			FileOutputStream fout = openFileOutput(fileName, MODE_PRIVATE);
+			fout = openFileOutput(fileName, MODE_PRIVATE);
 			byte[] bytes = writestr.getBytes();
 			fout.write(bytes);
-			fout.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// A failed write still closes the file.
+			try {
+				if (fout != null) fout.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

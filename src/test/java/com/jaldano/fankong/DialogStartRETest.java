@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.security.Permission;
 
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The exit dialog as GameActivity joins it: TxtService fetches txt1..8 at launch, Back shows the dialog. */
@@ -43,6 +47,37 @@ public class DialogStartRETest {
 		// GameActivity starts TxtService at launch; run the service it asked for.
 		activity = Play.start();
 		Robolectric.buildService(TxtService.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
+		// It fetches on a thread of its own; txt8 is the last file it writes.
+		for (int i = 0; i < 500 && activity.getFileStreamPath("txt8").length() == 0; i++) {
+			Thread.sleep(10);
+		}
+	}
+
+	@Test
+	public void aSlowServerDoesNotHoldTheCallerOfTheService() throws Exception {
+		// A server that takes 300 ms to answer each text.
+		ServerSocket server = new ServerSocket(0, 8, InetAddress.getLoopbackAddress());
+		new Thread(() -> {
+			for (int n = 0; n < 8; n++) {
+				try (Socket s = server.accept()) {
+					new BufferedReader(new InputStreamReader(s.getInputStream())).readLine();
+					Thread.sleep(300);
+					s.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\nslow-1".getBytes());
+				} catch (Exception e) {
+					return;
+				}
+			}
+		}).start();
+		System.setProperty("fankong.txtserver", "http://127.0.0.1:" + server.getLocalPort());
+		ServiceController<TxtService> service = Robolectric.buildService(TxtService.class).create();
+		long start = System.currentTimeMillis();
+		service.startCommand(0, 1);// eight texts take the server 2.4 s
+		assertTrue(System.currentTimeMillis() - start < 1000);
+		for (int i = 0; i < 500 && !DialogStartRE.getInstance().readFile("txt8", activity).equals("slow-1"); i++) {
+			Thread.sleep(10);
+		}
+		assertEquals("slow-1", DialogStartRE.getInstance().readFile("txt8", activity));
+		server.close();
 	}
 
 	/** Presses Back on the game, as a player does. */

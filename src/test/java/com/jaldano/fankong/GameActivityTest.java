@@ -25,5 +25,12 @@ public class GameActivityTest {
 		activity.onPause();
 		assertTrue(MyGameCanvas.soundPlayer.musicSuspend);
 		surface.view.surfaceDestroyed(surface);
+		// Back at once: the surface comes again, and one frame loop draws on it.
+		surface.view.surfaceCreated(surface);
+		Thread.sleep(200);
+		long loops = Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("kbz")).count();
+		assertEquals(1, loops);
+		assertTrue(MyGameCanvas.soundPlayer.mediaplayer.isPlaying());
+		surface.view.surfaceDestroyed(surface);
 	}
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,7 @@ public class MenuScreensTest {
 		Play.tap(view, 453, 232);// music off
 		assertFalse(game.isMusic);
 		assertFalse(music.isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());// released
 		Play.tap(view, 349, 232);// music on: the menu track again
 		assertTrue(game.isMusic);
 		assertTrue(MyGameCanvas.soundPlayer.mediaplayer.isPlaying());

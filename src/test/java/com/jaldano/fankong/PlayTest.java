@@ -165,6 +165,23 @@ public class PlayTest {
 	}
 
 	@Test
+	public void missileBlastKillsEverySoldierInItsBox() throws InterruptedException {
+		enter(0, 3);
+		GameEngine engine = game.engine;
+		playUntil(() -> GameEngine.npcs.size() >= 2 && GameEngine.npcs.get(0).isStop && GameEngine.npcs.get(1).isStop
+				&& (aim = bodyAim(GameEngine.npcs.get(0))) != null);
+		// The second soldier stands where the first does, next to him in the list.
+		NPC first = GameEngine.npcs.get(0), second = GameEngine.npcs.get(1);
+		second.co.setX(first.co.getX());
+		second.co.setY(first.co.getY());
+		engine.role.daodanNum = 1;
+		Play.tap(view, 760, 370);// the missile
+		Play.hold(game, aim[0], aim[1], () -> !first.alive);
+		assertFalse(first.alive);
+		assertFalse(second.alive);
+	}
+
+	@Test
 	public void boss1LosesLifeOnceForAWormWhoseSoldierDies() throws InterruptedException {
 		enter(7, 9);
 		GameEngine engine = game.engine;
