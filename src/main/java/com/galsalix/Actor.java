@@ -17,7 +17,7 @@ public class Actor extends Animal{
 	public int			speed 		= 0;
 	public PropertyManager propBox = null;
 	private GameModel        gameModel                  = null;
-	private int[]            frameSwtichSequence        = null;
+	private int[]            frameSwitchSequence        = null;
 	public boolean isAttack;
 	public Property useAttackEquip,useDefence;
 	public Calculagraph calSpeed;
@@ -182,21 +182,21 @@ public class Actor extends Animal{
 			// Any failure, such as data being null or the frame out of range, leaves the old boxes
 			// in place.
 			attackBox = Animal.hitArea(data[1], curIndex, false,false);
-			coxBox = Animal.hitArea(data[1], curIndex, false,false);
+			collisionBox = Animal.hitArea(data[1], curIndex, false,false);
 
 		} catch (Exception ex) {}
 	}
 	
 	public String toString() {
-		if (frameSwtichSequence != null) {
+		if (frameSwitchSequence != null) {
 			StringBuffer tmp = new StringBuffer();
-			for (int i = 0; i < frameSwtichSequence.length; i++) {
-				if(i<frameSwtichSequence.length-1)
-					tmp.append(frameSwtichSequence[i]+",");
+			for (int i = 0; i < frameSwitchSequence.length; i++) {
+				if(i<frameSwitchSequence.length-1)
+					tmp.append(frameSwitchSequence[i]+",");
 				else
-					tmp.append(frameSwtichSequence[i]);
+					tmp.append(frameSwitchSequence[i]);
 			}
-			return super.toString() + " frameSwtichSequence="+ tmp.toString();
+			return super.toString() + " frameSwitchSequence="+ tmp.toString();
 		} else {
 			return super.toString();
 		}
@@ -231,7 +231,7 @@ public class Actor extends Animal{
 		// A clip that is still full is not reloaded.
 		if(qiangShotNum>=useAttackEquip.takeShot)return;
 		if(useAttackEquip.getId().equals("步枪")){
-			engine.shortUnlimited();
+			engine.shotUnlimited();
 			// With no reserve left the rifle is swapped for the pistol, and that goes back through
 			// increaseAttack.
 			if(roleShotNum<=0){

@@ -23,7 +23,7 @@ public abstract class Animal extends GameObject implements Biology {
 	public int 			index 		= 0;			// frame index
 	public short[][]     data;					// animation frame data
 	public int[]			  attackBox = null;
-	public int[] coxBox = null;
+	public int[] collisionBox = null;
 	public String name=null;
 	/**
 	 * Values must come in this fixed order: data, type, img, life, lev, x, y, stepSpeed,
@@ -69,10 +69,10 @@ public abstract class Animal extends GameObject implements Biology {
 	 * Life only drops while alive. It can go below MINLIFE, and that ends the life. Dropping to
 	 * exactly MINLIFE keeps it alive, and the next hit then ends it.
 	 */
-	public int decreaseLife(int detaLife) {
+	public int decreaseLife(int deltaLife) {
 		if(alive&&life>=Biology.MINLIFE)
 		{
-			life -= detaLife;
+			life -= deltaLife;
 			if(life<Biology.MINLIFE)
 				alive = false;
 		}	
@@ -133,11 +133,11 @@ public abstract class Animal extends GameObject implements Biology {
 	
 	// Builds a box {x, y, width, height} from the 8 values stored per frame.
 	public static final int[] hitArea(short[] data, int curIndex,
-			boolean isFliper,boolean isLeft) {
+			boolean isFlipped,boolean isLeft) {
 		// Each frame holds 8 values. The second group of four is used when the frame is flipped.
 		int off = 0;
 		int[] info = null;
-		if (isFliper) {
+		if (isFlipped) {
 			off = 4;
 		}
 

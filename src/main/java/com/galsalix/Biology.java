@@ -12,7 +12,7 @@ public interface Biology {
 	 */
 	public static final int MINLIFE=1;
 	
-	public int decreaseLife(int detaLife);				// 降低生命值
+	public int decreaseLife(int deltaLife);				// 降低生命值
 	
 	public int increaseLife(Property prop);				// 增加生命值
 	public void paint();

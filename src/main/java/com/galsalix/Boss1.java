@@ -14,7 +14,7 @@ public class Boss1 extends Animal {
 	
 	public static final int STAND=0;
 	public static final int COME_MOVE=1;
-	public static final int WROM=2;
+	public static final int WORM=2;
 	public static final int ATTACK=3;
 	public static final int GO_MOVE=4;
 	public static final int DEAD=5;
@@ -27,7 +27,7 @@ public class Boss1 extends Animal {
 	public static int[][] BOSS1={
 		{1,1,1,2,3,4,5,6},
 		{STAND,STAND,7,7,8,8},
-		{WROM,STAND,145,146,147,148,149},
+		{WORM,STAND,145,146,147,148,149},
 		{ATTACK,STAND,140,141,142,143,144},
 		{GO_MOVE,GO_MOVE,1,2,3,4,5,6},
 		{DEAD,DEAD,0}
@@ -38,7 +38,7 @@ public class Boss1 extends Animal {
 	
 	Calculagraph bossCal;
 	
-	Vector<Wrom> wroms;
+	Vector<Worm> worms;
 	
 	public Boss1(short[][] data){
 		this.data=data;
@@ -57,12 +57,12 @@ public class Boss1 extends Animal {
 		 * 5是护甲，4是攻速，7是键盘方式移动，3普通攻击类型
 		 * */
 		bossCal=new Calculagraph(2000);
-		wroms=new Vector<Wrom>();
-		// This has to run before NPC.allAccackNum and GameEngine.moveNpcOrNot are set, so those
+		worms=new Vector<Worm>();
+		// This has to run before NPC.allAttackNum and GameEngine.moveNpcOrNot are set, so those
 		// values are not overridden. The NPCs stay frozen until the boss reaches the centre in
 		// isStop.
 		MyGameCanvas.me.initNPC(100,6,10,5,4,7,0,3);
-		NPC.allAccackNum=1000;
+		NPC.allAttackNum=1000;
 		GameEngine.moveNpcOrNot=false;
 	}
 	
@@ -139,14 +139,14 @@ public class Boss1 extends Animal {
 					setStatus(motion[n][1]);
 				}
 			}
-			if(wroms.size()>0){
-				wrom_npc();
+			if(worms.size()>0){
+				worm_npc();
 				// Removing an element at i shifts the next worm into slot i, so i steps back to
 				// update it this tick.
-				for(int i=0;i<wroms.size();i++){
-					wroms.elementAt(i).moveRole();
-					if(wroms.elementAt(i).life<=0){
-						wroms.removeElementAt(i--);
+				for(int i=0;i<worms.size();i++){
+					worms.elementAt(i).moveRole();
+					if(worms.elementAt(i).life<=0){
+						worms.removeElementAt(i--);
 					}
 				}
 			}
@@ -212,9 +212,9 @@ public class Boss1 extends Animal {
 			shuiping=true;
 		}
 		GameDraw.renderAnimPic2(img,curIndex,co.getX(),co.getY(),data,shuiping,false,lev,0,0); 
-		if(wroms.size()>0){
-			for(int i=0;i<wroms.size();i++){
-				wroms.elementAt(i).paint();
+		if(worms.size()>0){
+			for(int i=0;i<worms.size();i++){
+				worms.elementAt(i).paint();
 			}
 		}
 	}
@@ -223,10 +223,10 @@ public class Boss1 extends Animal {
 	public void getBox(){
 		
 			try{
-			// Any exception from hitArea is ignored. When that happens, attackBox and coxBox keep
+			// Any exception from hitArea is ignored. When that happens, attackBox and collisionBox keep
 			// their values from the previous frame.
 			attackBox=hitArea(data[1],curIndex,true,true);
-		    coxBox=hitArea(data[1],curIndex,false,true);
+		    collisionBox=hitArea(data[1],curIndex,false,true);
 	  
 			}catch(Exception e){
 	    
@@ -265,8 +265,8 @@ public class Boss1 extends Animal {
 						MyGameCanvas.me.gameStatus=2;
 					}
 					GameEngine.moveNpcOrNot=true;
-					this.setStatus(WROM);
-					this.addWrom();
+					this.setStatus(WORM);
+					this.addWorm();
 				}
 				break;
 			case 2:
@@ -275,8 +275,8 @@ public class Boss1 extends Animal {
 						MyGameCanvas.me.gameStatus=2;
 					}
 					GameEngine.moveNpcOrNot=true;
-					this.setStatus(WROM);
-					this.addWrom();
+					this.setStatus(WORM);
+					this.addWorm();
 				}
 				break;
 			}
@@ -289,9 +289,9 @@ public class Boss1 extends Animal {
 	
 	public void cutLife(int x,int y,int w,int h,int roleAttack){
 		
-		if(wroms.size()>0){
-			for(int i=0;i<wroms.size();i++){
-				if(wroms.elementAt(i).life>0&&wroms.elementAt(i).cutWromLife(x,y,w,h,roleAttack)){
+		if(worms.size()>0){
+			for(int i=0;i<worms.size();i++){
+				if(worms.elementAt(i).life>0&&worms.elementAt(i).cutWormLife(x,y,w,h,roleAttack)){
 					// Every worm that dies on this hit costs the boss 20 life; a worm that died on
 					// an earlier hit costs nothing more. So 6 worms take away all 120 life.
 					this.life-=20;
@@ -322,17 +322,17 @@ public class Boss1 extends Animal {
 		return result;
 	}
 	
-	void addWrom(){
-		Wrom w;
+	void addWorm(){
+		Worm w;
 		for(int i=0;i<GameEngine.npcs.size();i++){
-			w=new Wrom(GameEngine.npcs.elementAt(i),this.data);
-			wroms.add(w);
+			w=new Worm(GameEngine.npcs.elementAt(i),this.data);
+			worms.add(w);
 		}
 	}
 	
-	void wrom_npc(){
-		for(int i=0;i<wroms.size();i++){
-			Wrom w=wroms.elementAt(i);
+	void worm_npc(){
+		for(int i=0;i<worms.size();i++){
+			Worm w=worms.elementAt(i);
 				if(w.controlNPC==false){
 					int j=0;
 					for(;j<GameEngine.npcs.size();j++){
@@ -361,7 +361,7 @@ public class Boss1 extends Animal {
 		}
 	}
 	
-	class Wrom extends Animal{
+	class Worm extends Animal{
 		final int BIGMOVE=0;
 		final int BIGSTAND=1;
 		final int SMALLMOVE=2;
@@ -370,7 +370,7 @@ public class Boss1 extends Animal {
 		 * Every row here loops on a single frame, so these statuses change only by direct
 		 * assignment in moveRole.
 		 */
-		public final int[][] BOSS1_WROM={
+		public final int[][] BOSS1_WORM={
 			{BIGMOVE,BIGMOVE,51,51},
 			{BIGSTAND,BIGSTAND,52,52},
 			{SMALLMOVE,SMALLMOVE,55,55},
@@ -384,7 +384,7 @@ public class Boss1 extends Animal {
 		int[][] motion;
 		NPC npc;
 		boolean controlNPC;
-		public Wrom(NPC npc,short[][] data){
+		public Worm(NPC npc,short[][] data){
 			x=0;
 			this.npc=npc;
 			// The worm sits 20*dw to the side the NPC faces, and it drops from y = -400*dh down
@@ -434,7 +434,7 @@ public class Boss1 extends Animal {
 		
 		public void initData(){
 			
-			motion=BOSS1_WROM;
+			motion=BOSS1_WORM;
 
 		}
 		
@@ -520,14 +520,14 @@ public class Boss1 extends Animal {
 			
 				try{
 				attackBox=hitArea(data[1],curIndex,true,true);
-			    coxBox=hitArea(data[1],curIndex,false,true);
+			    collisionBox=hitArea(data[1],curIndex,false,true);
 		  
 				}catch(Exception e){
 		    
 				}
 		}
 		
-		boolean cutWromLife(int x,int y,int w,int h,int roleAttack){
+		boolean cutWormLife(int x,int y,int w,int h,int roleAttack){
 			// When the host NPC is dead, a worm that has settled dies at once no matter where it
 			// was hit. A worm that is still descending can neither be hit nor die.
 			if(npc.alive==false){

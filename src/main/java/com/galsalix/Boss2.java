@@ -182,11 +182,11 @@ public class Boss2 extends Animal {
 	public void cutLife(int x,int y,int w,int h,int roleAttack){
 		
 		this.getBox();
-		// A hit on attackBox damages left. A hit on coxBox damages right, and centre takes damage
+		// A hit on attackBox damages left. A hit on collisionBox damages right, and centre takes damage
 		// only once both left and right are at 0 or below.
 		if(Tools.hit2(this,attackBox,x,y+h,w,h)){
 			this.leftLife-=roleAttack;
-		}else if(Tools.hit2(this,coxBox,x,y+h,w,h)){
+		}else if(Tools.hit2(this,collisionBox,x,y+h,w,h)){
 			this.rightLife-=roleAttack;
 			if(leftLife<=0&&rightLife<=0){
 			    this.centreLife-=roleAttack;
@@ -250,7 +250,7 @@ public class Boss2 extends Animal {
 		
 			try{
 			attackBox=hitArea(data[1],curIndex,true,true);
-		    coxBox=hitArea(data[1],curIndex,false,true);
+		    collisionBox=hitArea(data[1],curIndex,false,true);
 		  
 			}catch(Exception e){
 		    

@@ -22,7 +22,7 @@ public class Boss3 extends Animal {
 	 * Each row is {state, next state, frame...}; frames start at column 2. A row whose next state
 	 * equals its own state loops, otherwise the state switches when the row's frames run out.
 	 */
-	public static int[][] BOSS4 = new int[][]{ 
+	public static int[][] BOSS3 = new int[][]{ 
 		//驶入
 		{COME_MOVE,COME_MOVE,0,1,2,3},	
 		//放梯子,之后进入站立
@@ -67,10 +67,10 @@ public class Boss3 extends Animal {
 	
 		isMove = true;
 		
-		// Setting allAccackNum and clearing moveNpcOrNot here keeps the other NPCs held until this
+		// Setting allAttackNum and clearing moveNpcOrNot here keeps the other NPCs held until this
 		// boss has finished a drive-out.
 		MyGameCanvas.me.initNPC(100, 6, 10, 5, 4, 7, 0,3);
-		NPC.allAccackNum = 1000;
+		NPC.allAttackNum = 1000;
 		GameEngine.moveNpcOrNot = false;
 	}
 
@@ -127,7 +127,7 @@ public class Boss3 extends Animal {
 	 * 初始化动画数据
 	 */
 	public void initData() {
-		motion = BOSS4;
+		motion = BOSS3;
 	}
 	/**
 	 * Runs one animation frame: advances the boss, steps every soldier, then decides whether the
@@ -264,7 +264,7 @@ public class Boss3 extends Animal {
 	public void getBox() {
 		try{
 			attackBox = hitArea(data[1], curIndex, true, true);
-			coxBox = hitArea(data[1], curIndex, false, true);
+			collisionBox = hitArea(data[1], curIndex, false, true);
 		}catch(Exception ee){
 			
 		}
@@ -610,7 +610,7 @@ public class Boss3 extends Animal {
 	public void getBox() {
 		try{
 			attackBox = hitArea(data[1], curIndex, true, true);
-			coxBox = hitArea(data[1], curIndex, false, true);
+			collisionBox = hitArea(data[1], curIndex, false, true);
 		}catch(Exception ee){
 			
 		}

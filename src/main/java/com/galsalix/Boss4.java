@@ -225,7 +225,7 @@ public class Boss4 extends Animal {
 	public void getBox() {
 		try{
 			attackBox = hitArea(data[1], curIndex, true, true);
-			coxBox = hitArea(data[1], curIndex, false, true);
+			collisionBox = hitArea(data[1], curIndex, false, true);
 		}catch(Exception ee){
 			
 		}

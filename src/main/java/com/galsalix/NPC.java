@@ -30,9 +30,9 @@ public class NPC extends Animal {
 	public static final int NPCBODY_4 = 7;
 
 	/** **所有怪物最多攻击个数* */
-	public static int allAccackNum = 3;
+	public static int allAttackNum = 3;
 	/** **对当前NPC造成威胁的兵的个数* */
-	public int accackNum = 0;
+	public int attackNum = 0;
 	/** **开始坐标* */
 	public int start_x;
 	public int start_y;
@@ -48,11 +48,11 @@ public class NPC extends Animal {
 	public int body;
 
 	/** **帧切换序列* */
-	private int[] frameSwtichSequence = null;
+	private int[] frameSwitchSequence = null;
 
 	private PropertyManager propBox = null;
 
-	public Movement goMent;
+	public Movement goMovement;
 
 	/** **当前类型对应的动作数组* */
 	int[][] motion;
@@ -90,9 +90,9 @@ public class NPC extends Animal {
 		int time=(Integer)values.elementAt(7);
 		// The value at 7 only sizes this Calculagraph; nothing else here reads it.
 		cal=new Calculagraph(time);
-		int index=(Integer)values.elementAt(8);
-		int xu=(Integer)values.elementAt(9);
-		co=new Coordinates(index,xu);			//坐标
+		int x=(Integer)values.elementAt(8);
+		int y=(Integer)values.elementAt(9);
+		co=new Coordinates(x,y);			//坐标
 		start_x=(Integer)values.elementAt(10);
 		start_y=(Integer)values.elementAt(11);
 		last_x=(Integer)values.elementAt(12);
@@ -100,19 +100,19 @@ public class NPC extends Animal {
 		go_x=(Integer)values.elementAt(14);
 		go_y=(Integer)values.elementAt(15);
 		int stepSpeed=(Integer)values.elementAt(16);//步幅
-		int some=(Integer)values.elementAt(17); 	//方向
-		// movement is what move(), undoMove() and paint() read. goMent, built just below from
+		int moveDirection=(Integer)values.elementAt(17); 	//方向
+		// movement is what move(), undoMove() and paint() read. goMovement, built just below from
 		// entries 18 and 19, is only stored.
-		movement=new Movement(stepSpeed,some);       //步伐与方向
-		int newGoSpeed=(Integer)values.elementAt(18);
-		int newGo=(Integer)values.elementAt(19);
-		goMent=new Movement(newGoSpeed,newGo);
+		movement=new Movement(stepSpeed,moveDirection);       //步伐与方向
+		int goSpeed=(Integer)values.elementAt(18);
+		int goDirection=(Integer)values.elementAt(19);
+		goMovement=new Movement(goSpeed,goDirection);
 		
 		img=(Integer)values.elementAt(20);
 		body=(Integer)values.elementAt(21);
 		alive=true;  				//是否活着
 		isStop=false;				//是否停止活动  
-		accackNum=0;				//对当前造成威胁的兵的个数
+		attackNum=0;				//对当前造成威胁的兵的个数
 		alive=true;					//是否活着
 	}
 
@@ -146,29 +146,29 @@ public class NPC extends Animal {
 		// plays when VMHeight is 240 or less.
 		if (status == 1 && GameActivity.VMHeight > 240) {
 			int myIMG = img;
-			int CAI = Tools.result(0, 5);
-			int yes = -1;
-			switch (CAI) {
+			int pick = Tools.result(0, 5);
+			int soundId = -1;
+			switch (pick) {
 			case 0:
-				yes = 2;
+				soundId = 2;
 				break;
 			case 1:
-				yes = 32;
+				soundId = 32;
 				break;
 			case 2:
-				yes = 33;
+				soundId = 33;
 				break;
 			case 3:
-				yes = 2;
+				soundId = 2;
 				break;
 			case 4:
-				yes = 35;
+				soundId = 35;
 				break;
 			default:
-				yes =2;
+				soundId =2;
 				break;
 			}
-			MyGameCanvas.soundPlayer.play_soundPool(yes);
+			MyGameCanvas.soundPlayer.play_soundPool(soundId);
 		}
 	}
 
@@ -307,11 +307,11 @@ public class NPC extends Animal {
 	 * 创建攻防盒子
 	 **************************************************************************/
 	public void getBox() {
-		// Any exception while building a box is dropped. attackBox and coxBox then keep their
+		// Any exception while building a box is dropped. attackBox and collisionBox then keep their
 		// values from the previous call.
 		try {
 			attackBox = hitArea(data[1], curIndex, true, true);// 获取攻击框
-			coxBox = hitArea(data[1], curIndex, false, true); // 获取碰撞攻击框
+			collisionBox = hitArea(data[1], curIndex, false, true); // 获取碰撞攻击框
 		} catch (Exception e) {
 		}
 	}
@@ -323,33 +323,33 @@ public class NPC extends Animal {
 		// Nothing plays at a VMHeight of 240 or less. Otherwise the drawn value picks one of the
 		// sound ids 14 to 20.
 		if (GameActivity.VMHeight > 240) {
-			int yes = -1;
-			int CAI = Tools.result(0, 7);
-			switch (CAI) {
+			int soundId = -1;
+			int pick = Tools.result(0, 7);
+			switch (pick) {
 			case 0:
-				yes = 14;
+				soundId = 14;
 				break;
 			case 1:
-				yes = 15;
+				soundId = 15;
 				break;
 			case 2:
-				yes = 16;
+				soundId = 16;
 				break;
 			case 3:
-				yes = 17;
+				soundId = 17;
 				break;
 			case 4:
-				yes = 18;
+				soundId = 18;
 				break;
 			case 5:
-				yes = 19;
+				soundId = 19;
 				break;
 			default:
-				yes = 20;
+				soundId = 20;
 				break;
 			}
 			
-			MyGameCanvas.soundPlayer.play_soundPool(yes);
+			MyGameCanvas.soundPlayer.play_soundPool(soundId);
 		}
 	}
 

@@ -192,7 +192,7 @@ public class RenzhiNPC extends Animal {
 		// leaves the previous boxes in place.
 		try {
 				attackBox = hitArea(data[1], curIndex, false, false);// 获取攻击框
-				coxBox = hitArea(data[1], curIndex, false, false); // 获取碰撞框
+				collisionBox = hitArea(data[1], curIndex, false, false); // 获取碰撞框
 		} catch (Exception e) {
 		}
 	}

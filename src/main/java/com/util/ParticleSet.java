@@ -71,10 +71,10 @@ public class ParticleSet{
 	    int color;
 	    int r;
 	    
-	    public Particle(double v_head,double v_body,int startX,int startY,double startTime)
+	    public Particle(double vertical_v,double horizontal_v,int startX,int startY,double startTime)
 	    {
-	        this.vertical_v = v_head;
-	        this.horizontal_v = v_body;
+	        this.vertical_v = vertical_v;
+	        this.horizontal_v = horizontal_v;
 	        this.startX = startX;
 	        this.startY = startY;
 	        x = startX;

@@ -724,7 +724,7 @@ public class GameEngine {
 			if (role.useDefence.durability < 0) role.useDefence.durability = 0;
 		} else role.useDefence.defenceEffect = 0;
 		// On the first level this puts life back to 100, so the player cannot die there.
-		shortUnlimited();
+		shotUnlimited();
 		// 角色受伤效果
 		AddBlastEffectList(0, 0, 0, ROLE_INJURED, 0,0, 0);
 	}
@@ -777,12 +777,12 @@ public class GameEngine {
 						setShakeTime();
 						npc.setStatus(1);
 						cutRole(npc.attack);
-						npc.accackNum++;		
-						// After more than allAccackNum attacks, the NPC sets off along its exit
+						npc.attackNum++;		
+						// After more than allAttackNum attacks, the NPC sets off along its exit
 						// direction at speed 6, with the walk animation for that direction.
-						if(npc.accackNum>NPC.allAccackNum){
+						if(npc.attackNum>NPC.allAttackNum){
 							npc.movement.setStepSpeed(6);
-							switch (npc.goMent.getMoveDirection()) {
+							switch (npc.goMovement.getMoveDirection()) {
 							case 1:
 								npc.setStatus(2);
 								npc.movement.setMoveDirection(1);
@@ -814,8 +814,8 @@ public class GameEngine {
 				}
 				
 				// A leaving NPC is dropped once it passes its exit point in its exit direction.
-				if (npc.accackNum > 3) {
-					switch (npc.goMent.getMoveDirection()) {
+				if (npc.attackNum > 3) {
+					switch (npc.goMovement.getMoveDirection()) {
 					case 1: {
 						if (npc.co.getX() < npc.go_x) {
 							npcs.remove(i--);
@@ -944,7 +944,7 @@ public class GameEngine {
 	 * Keeps the first level (scene 0, stage 0) forgiving: the player gets at least one missile
 	 * while the boss exists, and life is reset to full.
 	 */
-	public void shortUnlimited() {
+	public void shotUnlimited() {
 		switch (MyGameCanvas.me.curChangjin) {
 		case 0: {
 			switch (MyGameCanvas.me.curGuanka) {
@@ -1031,7 +1031,7 @@ public class GameEngine {
 					// a head hit.
 					if (Tools.hit2(npc, npc.attackBox, x, y + h, w, h)) {
 						npcPart = "头部";
-					} else if(Tools.hit2(npc,npc.coxBox, x, y + h, w, h)) {
+					} else if(Tools.hit2(npc,npc.collisionBox, x, y + h, w, h)) {
 						npcPart = "身体";
 					}
 					if (npcPart.equals("头部")||npcPart.equals("身体")) {
@@ -1670,7 +1670,7 @@ public class GameEngine {
 				useBiShaJi = true;
 				addItem(-10, 400, BISHAJI, 0, 0, 0, 0, 0);
 				if (isBoss && bossNum > 0) bossBlastNum++;
-				shortUnlimited();
+				shotUnlimited();
 				MyGameCanvas.soundPlayer.play_soundPool(30);
 			}
 		}
@@ -1683,7 +1683,7 @@ public class GameEngine {
 		role.daodanNum--;
 		if (role.daodanNum < 0) role.daodanNum = 0;
 		else {
-			shortUnlimited();
+			shotUnlimited();
 
 			// The missile starts at the bottom centre with a 300x200 blast area.
 			addItem((int)(dw*400), (int)(dh*480),DAODAN, 0, (int)(dw*300), (int)(dh*200), 0, 0);
@@ -1701,7 +1701,7 @@ public class GameEngine {
 				npc.getBox();
 				// Kills every overlapping live NPC in the blast box, which is centred on the
 				// missile.
-				if (Tools.hit2(npc, npc.coxBox, temp[0] - (int)(temp[4] * 1.0F / 2.0F),
+				if (Tools.hit2(npc, npc.collisionBox, temp[0] - (int)(temp[4] * 1.0F / 2.0F),
 						temp[1] + (int)(temp[5] * 1.0F / 2.0F), temp[4], temp[5])) {
 					body = npc.body;
 					if (npc.alive) {

@@ -1572,7 +1572,7 @@ public final class MyGameCanvas implements GameInterface {
 		moveX=moveY=allX=allY=0;
 		Tools.setOffY=0;
 		
-		NPC.allAccackNum=3;
+		NPC.allAttackNum=3;
 		engine.isBoss=false;
 		GameEngine.bossNum=0;
 		engine.birdNum=0;

@@ -53,9 +53,9 @@ public class PlayTest {
 	/** From the middle of his body box up, the first aim point that keeps the finger off play's buttons. */
 	int[] bodyAim(NPC npc) {
 		npc.getBox();
-		int x = npc.co.getX() + npc.coxBox[0] + npc.coxBox[2] / 2 - 5;
-		int top = npc.co.getY() + npc.coxBox[1] - npc.coxBox[3];
-		for (int y = top + npc.coxBox[3] / 2 - 5; y >= top; y -= 5) {
+		int x = npc.co.getX() + npc.collisionBox[0] + npc.collisionBox[2] / 2 - 5;
+		int top = npc.co.getY() + npc.collisionBox[1] - npc.collisionBox[3];
+		for (int y = top + npc.collisionBox[3] / 2 - 5; y >= top; y -= 5) {
 			if (game.getPoint_GamePlay(x, y + 120) == -1) {
 				return new int[] {x, y};
 			}
