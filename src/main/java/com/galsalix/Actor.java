@@ -247,13 +247,13 @@ public class Actor extends Animal{
 				qiangShotNum=roleShotNum;roleShotNum=0;
 			}
 			isAddShot=true;
-			engine.AddBlastEffectList(co.getX(), co.getY(), 0, 15, co.getX()-(int)(90*dw), 150, co.getY()+(int)(30*dh));
+			engine.AddBlastEffectList(co.getX(), co.getY(), 0, engine.INBULLET, co.getX()-(int)(90*dw), 150, co.getY()+(int)(30*dh));
 			// The rifle reserve is saved after every reload, under the key for the current shop
 			// level.
 			MyGameCanvas.sql.updateData(1, MyGameCanvas.me.strBuqiang_num[Integer.parseInt(MyGameCanvas.sql.fetchData(1, "shop_buqiang"))], roleShotNum+"");
 		}else{
 			isAddShot=true;
-			engine.AddBlastEffectList(co.getX(), co.getY(), 0, 15, co.getX()-(int)(90*dw), 150, co.getY()+(int)(30*dh));
+			engine.AddBlastEffectList(co.getX(), co.getY(), 0, engine.INBULLET, co.getX()-(int)(90*dw), 150, co.getY()+(int)(30*dh));
 			// Weapons other than the rifle reload a full clip without drawing on any reserve.
 			qiangShotNum=useAttackEquip.takeShot;
 		}

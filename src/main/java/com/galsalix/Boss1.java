@@ -21,11 +21,11 @@ public class Boss1 extends Animal {
 	
 	/**
 	 * Each row is {status, next status, frame...}. When a row's first two values match, its frames
-	 * loop; otherwise the boss switches to the next status after the last frame. The first row's
-	 * key of 1 matches COME_MOVE, so the entrance walk loops frames 2 to 6.
+	 * loop; otherwise the boss switches to the next status after the last frame. The first row is
+	 * COME_MOVE's, so the entrance walk loops.
 	 */
 	public static int[][] BOSS1={
-		{1,1,1,2,3,4,5,6},
+		{COME_MOVE,COME_MOVE,1,2,3,4,5,6},
 		{STAND,STAND,7,7,8,8},
 		{WORM,STAND,145,146,147,148,149},
 		{ATTACK,STAND,140,141,142,143,144},
@@ -261,8 +261,8 @@ public class Boss1 extends Animal {
 				// status 13 changes to 2, the NPCs are released, and one worm is spawned for each
 				// NPC.
 				if(co.getX()<dw*400){
-					if(MyGameCanvas.me.gameStatus==13){
-						MyGameCanvas.me.gameStatus=2;
+					if(MyGameCanvas.me.gameStatus==MyGameCanvas.GAME_BOSS){
+						MyGameCanvas.me.gameStatus=MyGameCanvas.GAME_PLAY;
 					}
 					GameEngine.moveNpcOrNot=true;
 					this.setStatus(WORM);
@@ -271,8 +271,8 @@ public class Boss1 extends Animal {
 				break;
 			case 2:
 				if(co.getX()>dw*400){
-					if(MyGameCanvas.me.gameStatus==13){
-						MyGameCanvas.me.gameStatus=2;
+					if(MyGameCanvas.me.gameStatus==MyGameCanvas.GAME_BOSS){
+						MyGameCanvas.me.gameStatus=MyGameCanvas.GAME_PLAY;
 					}
 					GameEngine.moveNpcOrNot=true;
 					this.setStatus(WORM);
@@ -402,7 +402,7 @@ public class Boss1 extends Animal {
 			life=20;
 			img=274;
 			lev=this.npc.lev-1;
-			if(npc.body==4){
+			if(npc.body==NPC.NPCBODY_1){
 				curStatus=BIGMOVE;
 			}else{
 				curStatus=SMALLMOVE;
@@ -449,7 +449,7 @@ public class Boss1 extends Animal {
 				
 				case BIGMOVE:
 					int y1=(int)(50*dh);
-					if(npc.type==3){
+					if(npc.type==NPC.DAO_NPC){
 						y1=(int)(100*dh);
 					}
 					// The worm stops 50*dh above lastY, or 100*dh above it for NPC type 3.
@@ -461,7 +461,7 @@ public class Boss1 extends Animal {
 					 break;
 				case SMALLMOVE:
 					int y2=(int)(50*dh);
-					if(npc.type==3){
+					if(npc.type==NPC.DAO_NPC){
 						y2=(int)(100*dh);
 					}
 					if(co.getY() < lastY-y2){

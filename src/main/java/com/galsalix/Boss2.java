@@ -154,8 +154,8 @@ public class Boss2 extends Animal {
 					if(co.getY() < (int)(200*dh)){
 						 this.move();
 					}else{	
-						if(MyGameCanvas.me.gameStatus==13){
-							MyGameCanvas.me.gameStatus=2;
+						if(MyGameCanvas.me.gameStatus==MyGameCanvas.GAME_BOSS){
+							MyGameCanvas.me.gameStatus=MyGameCanvas.GAME_PLAY;
 						}
 					}
 				}else if(movement.getMoveDirection()==3){

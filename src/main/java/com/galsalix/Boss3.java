@@ -52,7 +52,7 @@ public class Boss3 extends Animal {
 		lev = 100; //层优先级
 		this.data = data; //数据
 	    life = 60; //生命
-	    curStatus = 1;
+	    curStatus = COME_MOVE;
 		// leftX is negative, so the vehicle drives fully off the left edge before turning. With dw
 		// = 1, leftX = -400 and rightX = 1200.
 		leftX = (int)(400*(- dw));
@@ -140,8 +140,8 @@ public class Boss3 extends Animal {
 			curIndex = motion[n][index + 2];
 			switch (curStatus) {
 			
-			case 1:	
-			case 4:
+			case COME_MOVE:	
+			case GO_MOVE:
 				//行走
 				if(isMove){
 					move();
@@ -298,8 +298,8 @@ public class Boss3 extends Animal {
 				// The drop point is the same 400*dw from either side; the soldiers are spawned in
 				// the same frame the ladder starts lowering.
 				if(co.getX() < 400*dw){ 
-					if(MyGameCanvas.me.gameStatus == 13){
-						MyGameCanvas.me.gameStatus = 2;
+					if(MyGameCanvas.me.gameStatus == MyGameCanvas.GAME_BOSS){
+						MyGameCanvas.me.gameStatus = MyGameCanvas.GAME_PLAY;
 					}
 
 					addSoldier();
@@ -308,8 +308,8 @@ public class Boss3 extends Animal {
 				break;
 			case 2:
 				if(co.getX() > 400*dw){ 
-					if(MyGameCanvas.me.gameStatus == 13){
-						MyGameCanvas.me.gameStatus = 2;
+					if(MyGameCanvas.me.gameStatus == MyGameCanvas.GAME_BOSS){
+						MyGameCanvas.me.gameStatus = MyGameCanvas.GAME_PLAY;
 					}
 					addSoldier();
 		

@@ -31,9 +31,9 @@ public class Boss4 extends Animal {
 		//转身,之后进入站立2
 		{ROTATE,STAND_2,0,7,8,9,10,11},
 		//站立2
-		{3,STAND_2,11,11,11,12,12,12},
+		{STAND_2,STAND_2,11,11,11,12,12,12},
 		//攻击,之后回到站立2
-		{4,3,13,14,15,16,17,18,19,11,12},
+		{ATTACK,STAND_2,13,14,15,16,17,18,19,11,12},
 		//站立3,之后驶出
 		{STAND_3,GO_MOVE,0,0,1,1},
 		//驶出
@@ -55,7 +55,7 @@ public class Boss4 extends Animal {
 		lev = 140; //层优先级
 		this.data = data; //数据
 	    life = 50; //生命
-	    curStatus = 1;
+	    curStatus = COME_MOVE;
 		// With dw = 1, the turning points are -200 on the left and 1000 on the right.
 		leftX = (int)(200*(- dw));
 	    rightX = (int)(1000*dw);
@@ -255,16 +255,16 @@ public class Boss4 extends Animal {
 			switch(movement.getMoveDirection()){
 			case 1:
 				if(co.getX() < 400*dw){ 
-					if(MyGameCanvas.me.gameStatus == 13){
-						MyGameCanvas.me.gameStatus = 2;
+					if(MyGameCanvas.me.gameStatus == MyGameCanvas.GAME_BOSS){
+						MyGameCanvas.me.gameStatus = MyGameCanvas.GAME_PLAY;
 					}
 					this.setStatus(STAND_1);
 				}
 				break;
 			case 2:
 				if(co.getX() > 400*dw){ 
-					if(MyGameCanvas.me.gameStatus == 13){
-						MyGameCanvas.me.gameStatus = 2;
+					if(MyGameCanvas.me.gameStatus == MyGameCanvas.GAME_BOSS){
+						MyGameCanvas.me.gameStatus = MyGameCanvas.GAME_PLAY;
 					}
 					this.setStatus(STAND_1);
 				}

@@ -139,12 +139,12 @@ public class NPC extends Animal {
 		curStatus = status;
 		// Restarting at frame 0 keeps index inside the new row's frame list.
 		index = 0; // 帧数重置
-		if (status == 3 || status == 4) {
+		if (status == GameData.NPC_DIE_1 || status == GameData.NPC_DIE_2) {
 			playSound();
 		}
 		// Status 1 plays one of four sound ids, and id 2 is reached by more than one case. Nothing
 		// plays when VMHeight is 240 or less.
-		if (status == 1 && GameActivity.VMHeight > 240) {
+		if (status == GameData.NPC_ATTACK && GameActivity.VMHeight > 240) {
 			int myIMG = img;
 			int pick = Tools.result(0, 5);
 			int soundId = -1;
@@ -208,7 +208,7 @@ public class NPC extends Animal {
 			// A dead NPC not already in status 3, 4 or 7 is forced into a status drawn by
 			// Tools.result(3, 5). Because setStatus runs only once, the death animation is not
 			// restarted on every tick.
-			if (curStatus != 3 && curStatus != 4&&curStatus!=7) {
+			if (curStatus != GameData.NPC_DIE_1 && curStatus != GameData.NPC_DIE_2&&curStatus!=GameData.DEAD_NULL) {
 				setStatus(Tools.result(3, 5));
 			}
 		}
@@ -219,9 +219,9 @@ public class NPC extends Animal {
 			// Frame ids start at column 2, so index runs from 0 to length - 3.
 			curIndex = motion[n][index + 2];
 			switch (curStatus) {
-			case 2:
-			case 5:
-			case 6:
+			case GameData.NPC_RUN:
+			case GameData.NPC_RUN_UP:
+			case GameData.NPC_RUN_DOWN:
 				// Only statuses 2, 5 and 6 change position. The others just animate in place.
 				move();
 				break;
