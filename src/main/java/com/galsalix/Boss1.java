@@ -323,10 +323,8 @@ public class Boss1 extends Animal {
 	}
 	
 	void addWorm(){
-		Worm w;
 		for(int i=0;i<GameEngine.npcs.size();i++){
-			w=new Worm(GameEngine.npcs.elementAt(i),this.data);
-			worms.add(w);
+			worms.add(new Worm(GameEngine.npcs.elementAt(i),this.data));
 		}
 	}
 	

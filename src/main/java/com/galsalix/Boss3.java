@@ -163,7 +163,7 @@ public class Boss3 extends Animal {
 			
 			//执行兵的移动
 			for(int i=0; i<sol.size();i++){
-				Soldier soldier = (Soldier)sol.elementAt(i);
+				Soldier soldier = sol.elementAt(i);
 				soldier.moveRole();
 				//一旦跑出界面就删除
 				if( soldier.co.getX()>900*dw || soldier.co.getX()<-100*dw){
@@ -190,8 +190,7 @@ public class Boss3 extends Animal {
 	public void move() {
 		int x = co.getX();
 		int y = co.getY();
-		int dir = getMovement().getMoveDirection();
-		switch (dir) {
+		switch (getMovement().getMoveDirection()) {
 		case 1:
 			x -= getMovement().getStepSpeed();
 			break;
@@ -213,8 +212,7 @@ public class Boss3 extends Animal {
 	public void undoMove() {
 		int x = co.getX();
 		int y = co.getY();
-		int dir = getMovement().getMoveDirection();
-		switch (dir) {
+		switch (getMovement().getMoveDirection()) {
 		case 1:
 			x += getMovement().getStepSpeed();
 			break;
@@ -252,7 +250,7 @@ public class Boss3 extends Animal {
 				data, shuiping, false, lev-2,0,0);
 	
 		for(int i=0; i<sol.size();i++){
-			Soldier soldier = (Soldier)sol.elementAt(i);
+			Soldier soldier = sol.elementAt(i);
 			soldier.paint();
 		}
 		
@@ -380,8 +378,7 @@ public class Boss3 extends Animal {
 			vec.add(offBusX);
 			vec.add(doorX);
 			vec.add(time[i]*1000);
-			Soldier soldier = new Soldier(vec);
-			sol.add(soldier);
+			sol.add(new Soldier(vec));
 		}
 	}
 	
@@ -569,8 +566,7 @@ public class Boss3 extends Animal {
 	public void move() {
 		int x = co.getX();
 		int y = co.getY();
-		int dir = getMovement().getMoveDirection();
-		switch (dir) {
+		switch (getMovement().getMoveDirection()) {
 		case 1:
 			x -= getMovement().getStepSpeed();
 			break;

@@ -158,8 +158,7 @@ public class Boss4 extends Animal {
 	public void move() {
 		int x = co.getX();
 		int y = co.getY();
-		int dir = getMovement().getMoveDirection();
-		switch (dir) {
+		switch (getMovement().getMoveDirection()) {
 		case 1:
 			x -= getMovement().getStepSpeed();
 			break;
@@ -181,8 +180,7 @@ public class Boss4 extends Animal {
 	public void undoMove() {
 		int x = co.getX();
 		int y = co.getY();
-		int dir = getMovement().getMoveDirection();
-		switch (dir) {
+		switch (getMovement().getMoveDirection()) {
 		case 1:
 			x += getMovement().getStepSpeed();
 			break;

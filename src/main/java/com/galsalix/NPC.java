@@ -145,7 +145,6 @@ public class NPC extends Animal {
 		// Status 1 plays one of four sound ids, and id 2 is reached by more than one case. Nothing
 		// plays when VMHeight is 240 or less.
 		if (status == GameData.NPC_ATTACK && GameActivity.VMHeight > 240) {
-			int myIMG = img;
 			int pick = Tools.result(0, 5);
 			int soundId = -1;
 			switch (pick) {

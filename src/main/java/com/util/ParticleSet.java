@@ -27,8 +27,7 @@ public class ParticleSet{
 			double tempv_h = 10-20*Math.random();
 			tempv_v = tempv_v*vy;
 			tempv_h = tempv_h*vx;
-			int[] temp = {x,y};
-			Particle p = new Particle(tempv_v,tempv_h,temp[0]+(int)(50-10*Math.random()),temp[1]+(int)(50-10*Math.random()),time);
+			Particle p = new Particle(tempv_v,tempv_h,x+(int)(50-10*Math.random()),y+(int)(50-10*Math.random()),time);
 			particleSet.add(p);
 		}
 	}
