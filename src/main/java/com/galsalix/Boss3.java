@@ -368,8 +368,8 @@ public class Boss3 extends Animal {
 			Vector vec = new Vector();
 			// This holds only if Tools.result picks from 0 up to but not including its second
 			// argument, so every index stays in bounds.
-			int img = imgs[Tools.result(0, imgs.length)];
-			int lastDire = direction[Tools.result(0, direction.length)];
+			int img = imgs[Tools.random(0, imgs.length)];
+			int lastDire = direction[Tools.random(0, direction.length)];
 			vec.add(img);
 			vec.add(startX);
 			vec.add(startY);

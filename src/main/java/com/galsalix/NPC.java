@@ -145,7 +145,7 @@ public class NPC extends Animal {
 		// Status 1 plays one of four sound ids, and id 2 is reached by more than one case. Nothing
 		// plays when VMHeight is 240 or less.
 		if (status == GameData.NPC_ATTACK && GameActivity.VMHeight > 240) {
-			int pick = Tools.result(0, 5);
+			int pick = Tools.random(0, 5);
 			int soundId = -1;
 			switch (pick) {
 			case 0:
@@ -205,10 +205,10 @@ public class NPC extends Animal {
 		
 		if (!alive) {
 			// A dead NPC not already in status 3, 4 or 7 is forced into a status drawn by
-			// Tools.result(3, 5). Because setStatus runs only once, the death animation is not
+			// Tools.random(3, 5). Because setStatus runs only once, the death animation is not
 			// restarted on every tick.
 			if (curStatus != GameData.NPC_DIE_1 && curStatus != GameData.NPC_DIE_2&&curStatus!=GameData.DEAD_NULL) {
-				setStatus(Tools.result(3, 5));
+				setStatus(Tools.random(3, 5));
 			}
 		}
 		initData(type);
@@ -323,7 +323,7 @@ public class NPC extends Animal {
 		// sound ids 14 to 20.
 		if (GameActivity.VMHeight > 240) {
 			int soundId = -1;
-			int pick = Tools.result(0, 7);
+			int pick = Tools.random(0, 7);
 			switch (pick) {
 			case 0:
 				soundId = 14;

@@ -122,13 +122,13 @@ public final class GameDraw {
 	}
 
 	/** drawNumber with one more constant argument. */
-	public static void drawNumber_4(int img, int value, int x, int y, int digitW, int gap,
+	public static void drawNumber(int img, int value, int x, int y, int digitW, int gap,
 			int anchor, int lev, int digitH, int p9, int p10, boolean p11) {
 		drawNumber(img, value, x, y, digitW, gap, anchor, lev, digitH, p9, p11);
 	}
 
 	/**
-	 * Draws frame `frame` of animation data from MyGameCanvas.initData_2: data[0] holds the clips
+	 * Draws frame `frame` of animation data from MyGameCanvas.loadBin: data[0] holds the clips
 	 * {x, y, w, h}, data[2 + frame] the parts {clipIndex, dx, dy, trans}; a part's top-left is at
 	 * (x + dx, y + dy). Flipped horizontally it goes to x - dx - w with trans ^ 1 (vertically
 	 * likewise with y and trans ^ 2). The last two arguments are always 0.

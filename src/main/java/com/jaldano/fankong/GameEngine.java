@@ -38,7 +38,7 @@ public class GameEngine {
 	final int NPC_HEAD = 0, NPC_BODY = 1, LEI = 2, BLAST = 3,
 	DAODAN = 4, BISHAJI = 5, BIRD = 6, BIRD_0 = 7, BIRD_1 = 8, BIRD_2 = 9,
 	BIRD_3 = 10, DUST = 11, ROLE_INJURED = 12, NPC_MONEY = 13, 
-	BRUST_HEAD = 14;
+	BURST_HEAD = 14;
 	public final int INBULLET = 15;
 	final int PLANE = 16, BOSS2 = 17, PLANE_DAODAN = 18,
 	BOSS4 = 19, BOSS1 = 20, BOSS3 = 21 ,COLLECTMEDAL = 22, COLLECTSABER = 23,
@@ -79,7 +79,7 @@ public class GameEngine {
 	Boss4 boss4;
 	int attackModel = CLICK_ATTACK;
 	boolean slowBirdBu = false, stopBirdBu = false, useBiShaJi,
-	buyBuqianShort, feedToOver, isSctrpe, isBoss, isTalking, 
+	buyBuqianShort, feedToOver, isScript, isBoss, isTalking, 
 	deadToLive; // 角色死亡后置位
 	int useBullet = 1, hitBullet = 0, dieNpc = 0, starNum = 0, bishajiProgressMax = 100, bishajiProgress = 0;
 	public int moneyMultiple = 1;
@@ -91,7 +91,7 @@ public class GameEngine {
 	int birdNum = 0,slowBirdCount=0;
 	String[] s = null;
 	int index = 0;
-	byte[] scripeData = new byte[24];
+	byte[] scriptData = new byte[24];
 	final int TALK_扎克 = 0, TALK_黑狼 = 1, TALK_将军 = 2, TALK_蜘蛛 = 3, TALK_敌兵 = 4,
 	TALK_伊藤 = 5, TALK_叛军 = 6, TALK_道森 = 7, TALK_XXX = 8, TALK_爱莎 = 9, TALK_麦斯 = 10,
 	TALK_呼叫机 = 11, TALK_展开书信 = 12, TALK_旁白 = 13, TALK_图片 = 14;
@@ -118,12 +118,12 @@ public class GameEngine {
 				if (npcs.size() == 0) teachStatus = -1;
 			}
 		} else {
-			if (biginIndex < 35) {
-				biginIndex++;
+			if (beginIndex < 35) {
+				beginIndex++;
 				// Intro timeline: a sound at tick 20, level music at tick 35. drawBeginGame uses
 				// the same counter for its banners.
-				if (biginIndex == 20) MyGameCanvas.soundPlayer.play_soundPool(31);
-				if (biginIndex == 35) MyGameCanvas.soundPlayer.playMusic(MyGameCanvas.me.gameMusic);
+				if (beginIndex == 20) MyGameCanvas.soundPlayer.play_soundPool(31);
+				if (beginIndex == 35) MyGameCanvas.soundPlayer.playMusic(MyGameCanvas.me.gameMusic);
 			} else {
 				
 				// deadToLive latches on the first death and freezes all gameplay updates below;
@@ -150,7 +150,7 @@ public class GameEngine {
 		}
 		// Runs every tick, including the intro and the tutorial, so scripts and level end can
 		// trigger at any time.
-		checkScripe();
+		checkScript();
 		checkOver();
 	}
 
@@ -173,7 +173,7 @@ public class GameEngine {
 				if (teachStatus >= 4 || teachStatus < 0) role.paint();
 			} else role.paint();
 			drawTeach();
-			if (biginIndex < 35 && teachStatus == -1) {
+			if (beginIndex < 35 && teachStatus == -1) {
 				drawBeginGame();
 			} else  drawEffect();
 			drawItem();
@@ -188,10 +188,10 @@ public class GameEngine {
 		
 		// Each tick, a prompt fires only when the roll hits one particular value, and only if no
 		// prompt is showing.
-		int ok=Tools.result(0, 200);
+		int ok=Tools.random(0, 200);
 		if(ok==99){
 			if(clickModel==-1){
-				int m=Tools.result(clickMoney, clickMoney+3);
+				int m=Tools.random(clickMoney, clickMoney+3);
 				switch(m){
 				case clickQiang:
 					// The weapon prompt falls back to the money prompt when the last rifle is
@@ -270,7 +270,7 @@ public class GameEngine {
 		if (shakeTime <= 0) shakeTime = 10;
 	}
 
-	int biginIndex = 0;
+	int beginIndex = 0;
 	final int GRADEFFECT = 100;
 	int overStatus = 0, overIndex = 0;
 	/**
@@ -282,7 +282,7 @@ public class GameEngine {
 
 		// Intro frames 1-9 show the scene-stage number (both numbers are shown 1-based). Frames
 		// 11-24 and 25-34 show two further banners.
-		if (biginIndex > 0 && biginIndex < 10) {
+		if (beginIndex > 0 && beginIndex < 10) {
 			GameDraw.addObject(108, (int)(dw*240), (int)(dh*150), 0, (byte)(0),200);
 			GameDraw.addObject(111, (int)(dw*320), (int)(dh*150), 0, (byte)(0),200);
 			GameDraw.drawNumber(109, MyGameCanvas.me.curChangjin + 1, (int)(dw*380), (int)(dh*150), (int)(dw*60), (int)(dw*0), 0, 200, (int)(dh*77), 0,true);
@@ -290,8 +290,8 @@ public class GameEngine {
 					55, 77, 0, (byte)(0),200);
 			GameDraw.drawNumber(109, MyGameCanvas.me.curGuanka + 1, (int)(dw*510), (int)(dh*150), (int)(dw*60), (int)(dw*0), 0, 200, (int)(dh*77), 0,true);
 		}
-		if (biginIndex > 10 && biginIndex < 25) GameDraw.addObject(83, (int)(dw*280), (int)(dh*150), 0, (byte)(0),200);
-		if (biginIndex >= 25 && biginIndex < 35) GameDraw.addObject(84, (int)(dw*340), (int)(dh*150), 0, (byte)(0),200);
+		if (beginIndex > 10 && beginIndex < 25) GameDraw.addObject(83, (int)(dw*280), (int)(dh*150), 0, (byte)(0),200);
+		if (beginIndex >= 25 && beginIndex < 35) GameDraw.addObject(84, (int)(dw*340), (int)(dh*150), 0, (byte)(0),200);
 	}
 
 	Calculagraph birdCal = new Calculagraph(1000);
@@ -692,7 +692,7 @@ public class GameEngine {
 				// Money and burst-head effects drift up 5 px per tick.
 				temp[1] -= (int)(dh*5);
 			}break;
-			case BRUST_HEAD: {
+			case BURST_HEAD: {
 				temp[1] -= (int)(dh*5);
 			}break;
 			}
@@ -868,31 +868,31 @@ public class GameEngine {
 	int[] addCollectGoods() {
 		int type;
 		int[] typeColor = new int[2];
-		int color = getCollectGoodType(collectMedal, 20);
+		int color = getCollectGoodColor(collectMedal, 20);
 		if (color != -1) {
 			type = COLLECTMEDAL;
 			typeColor[0] = type;
 			typeColor[1] = color;
 		} else {
-			color = getCollectGoodType(collectSaber, 40);
+			color = getCollectGoodColor(collectSaber, 40);
 			if (color != -1) {
 				type = COLLECTSABER;
 				typeColor[0] = type;
 				typeColor[1] = color;
 			} else {
-				color = getCollectGoodType(collectTelescope, 60);
+				color = getCollectGoodColor(collectTelescope, 60);
 				if (color != -1) {
 					type = COLLECTTELESCOPE;
 					typeColor[0] = type;
 					typeColor[1] = color;
 				} else {
-					color = getCollectGoodType(collectBomb, 80);
+					color = getCollectGoodColor(collectBomb, 80);
 					if (color != -1) {
 						type = COLLECTBOMB;
 						typeColor[0] = type;
 						typeColor[1] = color;
 					} else {
-						color = getCollectGoodType(collectPlane, 100);
+						color = getCollectGoodColor(collectPlane, 100);
 						if (color != -1) {
 							type = COLLECTPLANE;
 							typeColor[0] = type;
@@ -911,11 +911,11 @@ public class GameEngine {
 	 * @param max
 	 * @return
 	 */
-	int getCollectGoodType(Vector<Integer> vec, int max) {
+	int getCollectGoodColor(Vector<Integer> vec, int max) {
 		// A drop needs a droppable colour and a roll of 6 out of max. The colour is then picked at
 		// random from the droppable ones.
 		int color;
-		if (vec.size() > 0 && Tools.result(0, max) == 6) color = vec.elementAt(Tools.result(0, vec.size()));
+		if (vec.size() > 0 && Tools.random(0, max) == 6) color = vec.elementAt(Tools.random(0, vec.size()));
 		else color = -1;
 		return color;
 	}
@@ -1224,11 +1224,11 @@ public class GameEngine {
 				if (npc.life <= 0) {
 					npc.alive = false;
 					// The death animation is picked at random from the range that starts at 3.
-					npc.setStatus(Tools.result(3, 5));
+					npc.setStatus(Tools.random(3, 5));
 					AddBlastEffectList(npc.co.getX(), npc.co.getY(),0, NPC_MONEY, npc.body, npc.lev, npcMoney * 2
 							* moneyMultiple);
 					AddBlastEffectList(npc.co.getX(), npc.co.getY(), 0,
-							BRUST_HEAD, npc.body, npc.lev, 0);
+							BURST_HEAD, npc.body, npc.lev, 0);
 					MyGameCanvas.me.myMoney += npcMoney * 2 * moneyMultiple;
 				}
 			}
@@ -1239,7 +1239,7 @@ public class GameEngine {
 				npc.life -= role.useAttackEquip.attackEffect;
 				if (npc.life <= 0) {
 					npc.alive = false;
-					npc.setStatus(Tools.result(3, 5));
+					npc.setStatus(Tools.random(3, 5));
 					AddBlastEffectList(npc.co.getX(), npc.co.getY(),0, NPC_MONEY, npc.body, npc.lev, npcMoney
 							* moneyMultiple);
 					MyGameCanvas.me.myMoney += npcMoney * moneyMultiple;
@@ -1293,7 +1293,7 @@ public class GameEngine {
 				// A shot bird that finishes falling (status 11) leaves one random pickup of the
 				// four bird kinds at its position.
 				if (birdNpc.curStatus == 11) {
-					addItem(temp[0], temp[1], Tools.result(BIRD_0, BIRD_3 + 1), 
+					addItem(temp[0], temp[1], Tools.random(BIRD_0, BIRD_3 + 1), 
 							0,(int)(60*dw),(int)(60*dh), 0, 0);
 					Item.removeElementAt(i);
 				}
@@ -1484,7 +1484,7 @@ public class GameEngine {
 
 		// The remaining-enemy counter is hidden during boss fights.
 		if (!isBoss) {
-			GameDraw.drawNumber_4(103, npc_notOut.size()
+			GameDraw.drawNumber(103, npc_notOut.size()
 					+ npcs.size(), (int)((Tools.setOffX + 110)*dw), (int)(44*dh), 
 					(int)(16*dw),  (int)(0*dw), 0, lev1, (int)(37*dh),0,0, true);
 		}
@@ -1492,19 +1492,19 @@ public class GameEngine {
 
 		GameDraw.addObject(138, (int)(dw* 140), (int)(dh*24), (int)(dw*78),
 				(int)(dh*319), (int)(dw*30),(int)(dh*39), 0, (byte)(0), lev1);
-		GameDraw.drawNumber_4(102,
+		GameDraw.drawNumber(102,
 				MyGameCanvas.me.myMoney, (int)((Tools.setOffX + 176)*dw), (int)(30*dh), (int)(22*dw),
 				(int)(0*dw), 0, lev1, (int)(30*dh), 0,0, true);
 		//defend img
 		GameDraw.addObject(138, (int)(dw*677), (int)(dh*16), (int)(dw*77),
 				(int)(dh*260), (int)(dw*39),(int)(dh*46), 0, (byte)(0), lev1);
-		GameDraw.drawNumber_4(103,
+		GameDraw.drawNumber(103,
 				role.useDefence.durability, (int)((Tools.setOffX + 690)*dw), (int)(50*dh), (int)(16*dw), 
 				(int)(0*dw), 0, lev1, (int)(37*dh),0,0, true);
 		//body img
 		GameDraw.addObject(138, (int)(dw*735), (int)(dh*16), (int)(dw*127),
 				(int)(dh*238), (int)(dw*49),(int)(dh*44), 0, (byte)(0), lev1);
-		GameDraw.drawNumber_4(103,
+		GameDraw.drawNumber(103,
 				role.life, (int)((Tools.setOffX + 738)*dw), (int)(33*dh), (int)(16*dw),
 				(int)(0*dw), 0, lev1, (int)(37*dh),0,0, true);
 		//bishaji img
@@ -1513,7 +1513,7 @@ public class GameEngine {
 		GameDraw.addObject(138, (int)(dw*500), (int)(dh*6), (int)(dw*0),
 				(int)(dh*175), (int)(dw*68) ,(int)(dh*70) , 0, (byte)(0), 201);
 		if (role.bishajiNum <= 0) GameDraw.addObject(166, (int)(dw*500), (int)(dh*6), 0, (byte)(0), 201);
-		GameDraw.drawNumber_4(101,
+		GameDraw.drawNumber(101,
 				role.bishajiNum, (int)((Tools.setOffX + 530)*dw), (int)(50*dh), (int)(14*dw), (int)(-4*dw), 0, 201,
 				(int)(17*dh), 0,0, true);
 		GameDraw.addObject(167, (int)(dw*410), (int)(dh*6), (int)(dw*65),
@@ -1521,35 +1521,35 @@ public class GameEngine {
 		//daodan
 		GameDraw.addObject(138, (int)(dw*724), (int)(dh*330), (int)(dw*0),
 				(int)(dh*249), (int)(dw*67) ,(int)(dh*60) , 0, (byte)(0), lev1);
-		GameDraw.drawNumber_4(101,
+		GameDraw.drawNumber(101,
 				role.daodanNum, (int)((Tools.setOffX + 760)*dw), (int)(370*dh), (int)(14*dw), (int)(-4*dw), 0, lev1,
 				(int)(17*dh), 0,0, true);
 		//shot num
 		GameDraw.addObject(138,  (int)(dw*724), (int)(dh*410), (int)(dw*0),
 				(int)(dh*312), (int)(dw*67) ,(int)(dh*60) , 0, (byte)(0), lev1);
-		GameDraw.drawNumber_4(101,
+		GameDraw.drawNumber(101,
 				role.qiangShotNum, (int)((Tools.setOffX + 728)*dw), (int)(444*dh), (int)(14*dw), (int)(-4*dw), 0, lev1,
 				(int)(17*dh), 0,0, true);
-		GameDraw.addObject(101, Tools.numberSome(role.qiangShotNum) * 14 + 724, (int)(442*dh),
+		GameDraw.addObject(101, Tools.digitCount(role.qiangShotNum) * 14 + 724, (int)(442*dh),
 				(int)(142*dw), (int)(0*dh), (int)(10*dw),(int)(18*dh),0, (byte)(0), 210 );
 		// Only the rifle shows its reserve; other weapons show 999.
 		if (role.useAttackEquip.getId().equals("步枪")) {
-			GameDraw.drawNumber_4(101, role.roleShotNum, (int)((Tools.numberSome(role.qiangShotNum)*14+724+ 10)*dw), (int)(444*dh),  (int)(14*dw),	(int)(-4*dw), 0, lev1,(int)(17*dh),0,0,true);
-		} else GameDraw.drawNumber_4(101, 999, (int)((Tools.numberSome(role.qiangShotNum)*14+724+ 10)*dw), (int)(444*dh),  (int)(14*dw),	(int)(-4*dw), 0, lev1,(int)(17*dh),0,0,true);
+			GameDraw.drawNumber(101, role.roleShotNum, (int)((Tools.digitCount(role.qiangShotNum)*14+724+ 10)*dw), (int)(444*dh),  (int)(14*dw),	(int)(-4*dw), 0, lev1,(int)(17*dh),0,0,true);
+		} else GameDraw.drawNumber(101, 999, (int)((Tools.digitCount(role.qiangShotNum)*14+724+ 10)*dw), (int)(444*dh),  (int)(14*dw),	(int)(-4*dw), 0, lev1,(int)(17*dh),0,0,true);
 
 		//gems
 		int startX = 30;
 		int startY = 420;
 		GameDraw.addObject(100,(int)(dw*startX),(int)(dh*startY),(int)(dw*0),(int)(dh*69),(int)(dw*60),(int)(dh*65),0,(byte)(0),  lev1);
-		GameDraw.drawNumber_4(101,
+		GameDraw.drawNumber(101,
 				role.moneyGemNum, (int)((Tools.setOffX + 60)*dw), (int)(460*dh), (int)(14*dw), (int)(0*dw), 0, lev1,
 				(int)(17*dh), 0,0, true);
 		GameDraw.addObject(100,(int)(dw*100),(int)(dh*startY) ,(int)(dw*0),(int)(dh*135),(int)(dw*60),(int)(dh*65),0,(byte)(0),  lev1);
-		GameDraw.drawNumber_4(101,
+		GameDraw.drawNumber(101,
 				role.speedGemNum, (int)((Tools.setOffX + 130)*dw), (int)(460*dh), (int)(14*dw), (int)(0*dw), 0, lev1,
 				(int)(17*dh), 0,0, true);
 		GameDraw.addObject(100,(int)(dw*170), (int)(dh*startY), (int)(dw*0),(int)(dh*0),(int)(dw*60),(int)(dh*65),0,(byte)(0),  lev1);
-		GameDraw.drawNumber_4(101,
+		GameDraw.drawNumber(101,
 				role.stopGemNum, (int)((Tools.setOffX + 200)*dw), (int)(460*dh), (int)(14*dw), (int)(0*dw), 0, lev1,
 				(int)(17*dh), 0,0, true);
 
@@ -1622,13 +1622,13 @@ public class GameEngine {
 		// Random screen blasts appear every 20 px of sweep travel. The sweep starts at -10 and
 		// moves 50 per tick.
 		if (Item.elementAt(i)[0] % 20 == 0) {
-			AddBlastEffectList(Tools.result(50, 750), Tools.result(100, 450), 
+			AddBlastEffectList(Tools.random(50, 750), Tools.random(100, 450), 
 					0, BLAST, 4, 120,  0);
-			AddBlastEffectList(Tools.result(50, 750), Tools.result(100, 450),
+			AddBlastEffectList(Tools.random(50, 750), Tools.random(100, 450),
 					0, BLAST, 5, 120, 0);
-			AddBlastEffectList(Tools.result(50, 750), Tools.result(100, 450), 
+			AddBlastEffectList(Tools.random(50, 750), Tools.random(100, 450), 
 					0, BLAST, 6, 120,  0);
-			AddBlastEffectList(Tools.result(50, 750), Tools.result(100, 450), 
+			AddBlastEffectList(Tools.random(50, 750), Tools.random(100, 450), 
 					0, BLAST, 7, 120,  0);
 		}
 	}
@@ -1896,7 +1896,7 @@ public class GameEngine {
 				GameDraw.addObject(215, 0, 0, 0, (byte)(0), level);
 				EffectV.removeElementAt(i);
 			}break;
-			case BRUST_HEAD:
+			case BURST_HEAD:
 				// NPC头部爆开效果
 			{
 				int[] motion = { 40, 40, 41, 41, 42, 42, 43, 43 };
@@ -2044,9 +2044,9 @@ public class GameEngine {
 				if (temp[4]==sm.length-1)
 				{
 					GameDraw.drawNumber(101, 8,(int)(dw*267), (int)(dh*327), (int)(14*dw), (int)(-4*dw), 0, 210,(int)(17*dh),0,true);
-					GameDraw.addObject(101, (int)(dw*(Tools.numberSome(8) * 14 + 267)), (int)(dh*327),
+					GameDraw.addObject(101, (int)(dw*(Tools.digitCount(8) * 14 + 267)), (int)(dh*327),
 							(int)(dw*142), (int)(dh*0), (int)(dw*10),(int)(dh*18),0, (byte)(0), 210 );
-					GameDraw.drawNumber(101, 240,(int)(dw*(Tools.numberSome(8) * 14 + 267 + 10)), (int)(dh*327), (int)(14*dw), (int)(-4*dw), 0, 210,(int)(17*dh),0,true);
+					GameDraw.drawNumber(101, 240,(int)(dw*(Tools.digitCount(8) * 14 + 267 + 10)), (int)(dh*327), (int)(14*dw), (int)(-4*dw), 0, 210,(int)(17*dh),0,true);
 				}
 				temp[4]+=1;
 				if (temp[4]>=sm.length)temp[4]=sm.length-1;
@@ -2093,20 +2093,20 @@ public class GameEngine {
 				places[i] = -1;
 			}break;
 			case 3: {
-				places[i] = Tools.result(0, 2);
+				places[i] = Tools.random(0, 2);
 			}break;
 			}
 		}
 		for (int i = 0; i < num; i++) {
 			int x = 0, y = 0, lot1 = 0;
-			int place = Tools.result(0, placeNum);
+			int place = Tools.random(0, placeNum);
 			NPC npc = new NPC();
 			Vector vec = new Vector();
 			//判断是不是出怪点唯一
 			for (int j = 0; j < places.length; j++) {
 				if (place == places[j]) {
 					j = -1;
-					place = Tools.result(0, placeNum);
+					place = Tools.random(0, placeNum);
 				}
 			}
 			switch (npcType[frontNum + i]) {
@@ -2344,8 +2344,8 @@ public class GameEngine {
 		BIN = GameInterface.BIN_3;
 		break;
 		}
-		comeResult = Tools.result(0, FIXPOINT[k].length);
-		goResult = Tools.result(0, FIXPOINT[k].length);
+		comeResult = Tools.random(0, FIXPOINT[k].length);
+		goResult = Tools.random(0, FIXPOINT[k].length);
 		comex = FIXPOINT[k][comeResult][2];
 		comey = FIXPOINT[k][comeResult][3];
 		lastx = FIXPOINT[k][comeResult][0];
@@ -2377,7 +2377,7 @@ public class GameEngine {
 		switch (type) {
 		case 1:
 			// Only type 1 picks a random image; the upper bound is clamped to the table length.
-			int imgNum = Tools.result(minIndexImg,
+			int imgNum = Tools.random(minIndexImg,
 					maxIndexImg > IMG[k].length ? IMG[k].length : maxIndexImg);
 			img = IMG[k][imgNum];
 			bin = BIN[k][imgNum];
@@ -2621,21 +2621,21 @@ public class GameEngine {
 				GameDraw.addObject(231, (int)(dw*115), (int)(dh*40), 0,(byte)(0), lev);
 				GameDraw.addObject(225, (int)(dw*570), (int)(dh*115), 0, (byte)(0), lev);
 				// 分数结算
-				GameDraw.drawNumber_4(227, bearAttack, (int)(400*dw), (int)(200*dh), 
+				GameDraw.drawNumber(227, bearAttack, (int)(400*dw), (int)(200*dh), 
 						(int)(20*dw), (int)(0*dw),0, lev, (int)(37*dh),0,0,true);
-				GameDraw.drawNumber_4(227,
+				GameDraw.drawNumber(227,
 						hitBullet * 100 / useBullet, (int)(400*dw), (int)(250*dh), (int)(20*dw), (int)(0*dw), 0, lev,
 						(int)(37*dh),0,0, true);
-				GameDraw.drawNumber_4(227, dieNpc, (int)(400*dw), (int)(295*dh), (int)(20*dw), 
+				GameDraw.drawNumber(227, dieNpc, (int)(400*dw), (int)(295*dh), (int)(20*dw), 
 						(int)(0*dw), 0, lev, (int)(37*dh),0,0,true);
 				//max（最高分）
-				GameDraw.drawNumber_4(227, maxMark, (int)(250*dw), (int)(340*dh), (int)(20*dw), 
+				GameDraw.drawNumber(227, maxMark, (int)(250*dw), (int)(340*dh), (int)(20*dw), 
 						(int)(0*dw), 0, lev, (int)(37*dh),0,0, true);
 				// current score
-				GameDraw.drawNumber_4(227, curMark, (int)(430*dw), (int)(340*dh), (int)(20*dw), 
+				GameDraw.drawNumber(227, curMark, (int)(430*dw), (int)(340*dh), (int)(20*dw), 
 						(int)(0*dw), 0, lev, (int)(37*dh),0,0,true);
 				// get money
-				GameDraw.drawNumber_4(227, dieNpc * npcMoney + starNum
+				GameDraw.drawNumber(227, dieNpc * npcMoney + starNum
 						* 200, (int)(260*dw), (int)(385*dh), (int)(20*dw), (int)(0*dw), 0, lev, (int)(37*dh),0,0,true);
 				GameDraw.addObject(242,(int)(dw*10),(int)(dh*430),(int)(dw*0),(int)(dh*144),
 						(int)(dw*124),(int)(dh*46),0,(byte)(0), lev);
@@ -2655,9 +2655,9 @@ public class GameEngine {
 						(int)(dh*0), (int)(dw*122), (int)(dh*46), 0, (byte)(0), lev);
 				// 下一关
 				GameDraw.drawNumber(227, MyGameCanvas.me.nextChangjin + 1,(int)(dw*720), (int)(dh*440), (int)(20*dw), (int)(dw*0), 0, 310,(int)(24*dh),0,true);
-				GameDraw.addObject(227, (int)(dw*(Tools.numberSome(MyGameCanvas.me.nextChangjin + 1) * 19 + 720)), (int)(dh*440), (int)(dw*204), (int)(dh*0), (int)(dw*10),(int)(dh*24),0, (byte)(0), 310);
+				GameDraw.addObject(227, (int)(dw*(Tools.digitCount(MyGameCanvas.me.nextChangjin + 1) * 19 + 720)), (int)(dh*440), (int)(dw*204), (int)(dh*0), (int)(dw*10),(int)(dh*24),0, (byte)(0), 310);
 				GameDraw.drawNumber(227, MyGameCanvas.me.nextGuanka + 1,
-						(int)(dw*(Tools.numberSome(MyGameCanvas.me.nextChangjin + 1) * 19 + 720 + 10)), (int)(dh*440), (int)(dw*20), (int)(dw*0), 0, 310, (int)(dh*24), 0,true);
+						(int)(dw*(Tools.digitCount(MyGameCanvas.me.nextChangjin + 1) * 19 + 720 + 10)), (int)(dh*440), (int)(dw*20), (int)(dw*0), 0, 310, (int)(dh*24), 0,true);
 			}break;
 			case 2: // 失败
 			{
@@ -2714,44 +2714,44 @@ public class GameEngine {
 				GameDraw.addObject(229, (int)(dw*0), (int)(dh*0), 0, (byte)(0), 209);
 				GameDraw.addObject(210, (int)(dw*650), (int)(dh*20), 0,(byte)(0),lev);
 				//money
-				GameDraw.drawNumber_4(103, MyGameCanvas.me.myMoney,
+				GameDraw.drawNumber(103, MyGameCanvas.me.myMoney,
 						(int)(dw*680), (int)(dh*40), (int)(16*dw), (int)(0*dw), 0, lev, (int)(37*dh),0,0, true);
 				GameDraw.addObject(182, (int)(dw*200), (int)(dh*100), 0, (byte)(0), lev);
 				GameDraw.addObject(193, (int)(dw*200), (int)(dh*230), 0, (byte)(0), lev);
 				GameDraw.addObject(237, (int)(dw*30), (int)(dh*420), 0,	(byte)(0), lev);
 				// stepGunnum
-				GameDraw.drawNumber_4(103, buqiangNum, (int)(dw*410), (int)(dh*120),
+				GameDraw.drawNumber(103, buqiangNum, (int)(dw*410), (int)(dh*120),
 						(int)(16*dw), (int)(0*dw), 0, lev, (int)(37*dh),0,0, true);
 				// bombGunNum
-				GameDraw.drawNumber_4(103, daoDanNum,
+				GameDraw.drawNumber(103, daoDanNum,
 						(int)(dw*410), (int)(dh*250), (int)(16*dw), (int)(0*dw), 0,
 						lev, (int)(37*dh),0,0, true);
 				// 步枪
-				GameDraw.drawNumber_4(103, MyGameCanvas.BUQIANG[num1][9],(int)(dw*410),(int)(dh*140),
+				GameDraw.drawNumber(103, MyGameCanvas.BUQIANG[num1][9],(int)(dw*410),(int)(dh*140),
 						(int)(16*dw), (int)(-2*dw), 0, lev, (int)(37*dh),0,0, true);
-				GameDraw.drawNumber_4(103, MyGameCanvas.BUQIANG[num1][10],(int)(dw*475),(int)(dh*140),(int)(16*dw), (int)(-2*dw), 0, lev,
+				GameDraw.drawNumber(103, MyGameCanvas.BUQIANG[num1][10],(int)(dw*475),(int)(dh*140),(int)(16*dw), (int)(-2*dw), 0, lev,
 						(int)(37*dh),0,0, true);
-				GameDraw.drawNumber_4(103, MyGameCanvas.BUQIANG[num1][5], (int)(dw*475), (int)(dh*120),
+				GameDraw.drawNumber(103, MyGameCanvas.BUQIANG[num1][5], (int)(dw*475), (int)(dh*120),
 						(int)(16*dw), (int)(0*dw), 0, lev, (int)(37*dh),0,0, true);
 				GameDraw.addObject(201, (int)(dw*540), (int)(dh*110), 0,	(byte)(0), lev);
 				// 导弹
-				GameDraw.drawNumber_4(103, MyGameCanvas.DAODAN[num2][4],
+				GameDraw.drawNumber(103, MyGameCanvas.DAODAN[num2][4],
 						(int)(dw*410), (int)(dh*270), (int)(16*dw), (int)(0*dw), 0,
 						lev, (int)(37*dh),0,0, true);
-				GameDraw.drawNumber_4(103, MyGameCanvas.DAODAN[num2][3],
+				GameDraw.drawNumber(103, MyGameCanvas.DAODAN[num2][3],
 						(int)(dw*480), (int)(dh*250), (int)(16*dw), (int)(0*dw), 0,
 						lev, (int)(37*dh),0,0, true);
-				GameDraw.drawNumber_4(103, 1,(int)(dw*480), (int)(dh*270),(int)(16*dw), (int)(0*dw), 0, lev, (int)(37*dh),0,0, true);
+				GameDraw.drawNumber(103, 1,(int)(dw*480), (int)(dh*270),(int)(16*dw), (int)(0*dw), 0, lev, (int)(37*dh),0,0, true);
 
 				GameDraw.addObject(201, (int)(dw*540), (int)(dh*240), 0,(byte)(0), lev);
 				if(role.defendIsUse) {
 				GameDraw.addObject(196, (int)(dw*200), (int)(dh*360), 0, (byte)(0), lev);
-				GameDraw.drawNumber_4(103,role.useDefence.durability, (int)(dw*410),
+				GameDraw.drawNumber(103,role.useDefence.durability, (int)(dw*410),
 						(int)(dh*380), (int)(16*dw), (int)(0*dw), 0, lev, (int)(37*dh),0,0,true);
-				GameDraw.drawNumber_4(103,  MyGameCanvas.FANGJU[num3][3], (int)(dw*480), (int)(dh*380), (int)(16*dw),
+				GameDraw.drawNumber(103,  MyGameCanvas.FANGJU[num3][3], (int)(dw*480), (int)(dh*380), (int)(16*dw),
 						(int)(0*dw), 0, lev, (int)(37*dh),0,0,true);
 				// Repair cost: (max durability - saved durability) times the per-point price.
-				GameDraw.drawNumber_4(103, (MyGameCanvas.FANGJU[num3][3] - defendNum)* MyGameCanvas.FANGJU[num3][4],(int)(dw*410), (int)(dh*400), 
+				GameDraw.drawNumber(103, (MyGameCanvas.FANGJU[num3][3] - defendNum)* MyGameCanvas.FANGJU[num3][4],(int)(dw*410), (int)(dh*400), 
 						(int)(16*dw),(int)(0*dw), 0, lev, (int)(37*dh),0,0,true);
 				GameDraw.addObject(201, (int)(dw*540), (int)(dh*370), 0,(byte)(0), lev);
 				}
@@ -2780,7 +2780,7 @@ public class GameEngine {
 				(byte)(0), lev);
 		// medal
 		for (int i = 0; i < collectMedalNum.length; i++) {
-			GameDraw.drawNumber_4(103, collectMedalNum[i], (int)((collectImgShake.imgX + 40 + i * 55)*dw),
+			GameDraw.drawNumber(103, collectMedalNum[i], (int)((collectImgShake.imgX + 40 + i * 55)*dw),
 					(int)((collectImgShake.imgY + moveY + 128)*dh), (int)(16*dw), (int)(0*dw), 0, lev,
 					(int)(37*dh), 0, 0, true);
 		}
@@ -2790,12 +2790,12 @@ public class GameEngine {
 			GameDraw.addObject(139, (int)(dw*collectImgShake.imgX + 264 + i * 26),
 					(int)(dh*(collectImgShake.imgY + moveY + 65 + y)), 0, (byte)(0), lev);
 		}
-		GameDraw.drawNumber_4(102, medalStar_num * 1000, (int)(dw*collectImgShake.imgX + 260),
+		GameDraw.drawNumber(102, medalStar_num * 1000, (int)(dw*collectImgShake.imgX + 260),
 				(int)(dh*(collectImgShake.imgY + moveY + 115)), (int)(22*dw), (int)(-2*dw), 0, lev,
 				(int)(30*dh), 0, 0, true);
 		// saber
 		for (int i = 0; i < collectSaberNum.length; i++) {
-			GameDraw.drawNumber_4(103, collectSaberNum[i], (int)((collectImgShake.imgX + 40 + i * 55)*dw),
+			GameDraw.drawNumber(103, collectSaberNum[i], (int)((collectImgShake.imgX + 40 + i * 55)*dw),
 					(int)((collectImgShake.imgY + moveY + 270)*dh), (int)(16*dw), (int)(0*dw), 0, lev,
 					(int)(37*dh), 0, 0, true);
 		}
@@ -2805,12 +2805,12 @@ public class GameEngine {
 			GameDraw.addObject(139, (int)(dw*collectImgShake.imgX + 264 + i * 26),
 					(int)(dh*(collectImgShake.imgY + moveY + 220 + y)), 0, (byte)(0), lev);
 		}
-		GameDraw.drawNumber_4(102, saberStar_num, (int)(dw*collectImgShake.imgX + 280),
+		GameDraw.drawNumber(102, saberStar_num, (int)(dw*collectImgShake.imgX + 280),
 				(int)(dh*(collectImgShake.imgY + moveY + 260)), (int)(22*dw), (int)(-2*dw), 0, lev,
 				(int)(30*dh), 0, 0, true);
 		// telescope
 		for (int i = 0; i < collectTelescopeNum.length; i++) {
-			GameDraw.drawNumber_4(103, collectTelescopeNum[i], (int)((collectImgShake.imgX + 40 + i * 55)*dw),
+			GameDraw.drawNumber(103, collectTelescopeNum[i], (int)((collectImgShake.imgX + 40 + i * 55)*dw),
 					(int)((collectImgShake.imgY + moveY + 435)*dh), (int)(16*dw), (int)(0*dw), 0, lev,
 					(int)(37*dh), 0, 0, true);
 		}
@@ -2820,12 +2820,12 @@ public class GameEngine {
 			GameDraw.addObject(139, (int)(dw*collectImgShake.imgX + 264 + i * 26),
 					(int)(dh*(collectImgShake.imgY + moveY + 380 + y)), 0, (byte)(0), lev);
 		}
-		GameDraw.drawNumber_4(102, telescopeStar_num, (int)(dw*collectImgShake.imgX + 280),
+		GameDraw.drawNumber(102, telescopeStar_num, (int)(dw*collectImgShake.imgX + 280),
 				(int)(dh*(collectImgShake.imgY + moveY + 425)), (int)(22*dw), (int)(-2*dw), 0, lev,
 				(int)(30*dh), 0, 0, true);
 		// bomb
 		for (int i = 0; i < collectBombNum.length; i++) {
-			GameDraw.drawNumber_4(103, collectBombNum[i], (int)((collectImgShake.imgX + 40 + i * 55)*dw),
+			GameDraw.drawNumber(103, collectBombNum[i], (int)((collectImgShake.imgX + 40 + i * 55)*dw),
 					(int)((collectImgShake.imgY + moveY + 600)*dh), (int)(16*dw), (int)(0*dw), 0, lev,
 					(int)(37*dh), 0, 0, true);
 		}
@@ -2835,12 +2835,12 @@ public class GameEngine {
 			GameDraw.addObject(139, (int)(dw*collectImgShake.imgX + 264 + i * 26),
 					(int)(dh*(collectImgShake.imgY + moveY + 541 + y)), 0, (byte)(0), lev);
 		}
-		GameDraw.drawNumber_4(102, bombStar_num, (int)(dw*collectImgShake.imgX + 280),
+		GameDraw.drawNumber(102, bombStar_num, (int)(dw*collectImgShake.imgX + 280),
 				(int)(dh*(collectImgShake.imgY + moveY + 590)), (int)(22*dw), (int)(-2*dw), 0, lev,
 				(int)(30*dh), 0, 0, true);
 		// plane
 		for (int i = 0; i < collectPlaneNum.length; i++) {
-			GameDraw.drawNumber_4(103, collectPlaneNum[i], (int)((collectImgShake.imgX + 40 + i * 55)*dw),
+			GameDraw.drawNumber(103, collectPlaneNum[i], (int)((collectImgShake.imgX + 40 + i * 55)*dw),
 					(int)((collectImgShake.imgY + moveY + 756)*dh), (int)(16*dw), (int)(0*dw), 0, lev,
 					(int)(37*dh), 0, 0, true);
 		}
@@ -2850,7 +2850,7 @@ public class GameEngine {
 			GameDraw.addObject(139, (int)(dw*collectImgShake.imgX + 264 + i * 26),
 					(int)(dh*(collectImgShake.imgY + moveY + 695 + y)), 0, (byte)(0), lev);
 		}
-		GameDraw.drawNumber_4(102, planeStar_num, (int)(dw*collectImgShake.imgX + 280),
+		GameDraw.drawNumber(102, planeStar_num, (int)(dw*collectImgShake.imgX + 280),
 				(int)(dh*(collectImgShake.imgY + moveY + 745)), (int)(22*dw), (int)(-2*dw), 0, lev,
 				(int)(30*dh), 0, 0, true);
 		if (isNewGame && teachType == 6) {
@@ -2863,9 +2863,9 @@ public class GameEngine {
 	/**
 	 * 根据当前关卡判断是否触发剧情脚本。
 	 */
-	public void checkScripe() {
+	public void checkScript() {
 		//剧情
-		if (!isSctrpe && MyGameCanvas.me.gameStatus == 2) {
+		if (!isScript && MyGameCanvas.me.gameStatus == 2) {
 			switch (MyGameCanvas.me.curChangjin) {
 			case 0:
 				switch (MyGameCanvas.me.curGuanka) {
@@ -2874,10 +2874,10 @@ public class GameEngine {
 					break;
 
 				case 1: {
-					// Stage 2 unlocks three weapons once, when the boss retreats; scripeData[1]
+					// Stage 2 unlocks three weapons once, when the boss retreats; scriptData[1]
 					// marks that it has run.
 					if (isBoss && bossNum > 0 && boss2.away()&&
-							scripeData[1] != 1) {
+							scriptData[1] != 1) {
 						MyGameCanvas.me.initEquip("0");
 						MyGameCanvas.sql.updateData(1, "m92f", "能装备");
 						MyGameCanvas.sql.updateData(1, "mp5", "能装备");
@@ -2886,18 +2886,18 @@ public class GameEngine {
 					}
 				}break;
 				case 2: {
-					if (scripeData[6] != 1) {
+					if (scriptData[6] != 1) {
 						MyGameCanvas.sql.updateData(1, "at49", "能装备");
 						toScript(6);
 					}
 				}break;
 				case 5: {
 					// Scene 0, stage 5: the script fires after 6 kills, or, once it has run
-					// (scripeData[8] == 1), again while a special attack is in use.
+					// (scriptData[8] == 1), again while a special attack is in use.
 					if(dieNpc >= 6){
 						toScript(8);
 					}
-					else if (scripeData[8] == 1 && useBiShaJi) {
+					else if (scriptData[8] == 1 && useBiShaJi) {
 						toScript(8);
 					}
 				}break;
@@ -2980,8 +2980,8 @@ public class GameEngine {
 	/**
 	 * 剧情绘制，判断是否要震动。
 	 */
-	public void drawScripe() {
-		if (isSctrpe) {
+	public void drawScript() {
+		if (isScript) {
 			// Event types 1-3 keep the screen shaking for the whole dialogue.
 			if (eventType >= 1 && eventType <= 3 ) {
 				setShakeTime();
@@ -2992,16 +2992,16 @@ public class GameEngine {
 	}
 
 	public void toScript(int num) {
-		// Each script plays once; checkScripe asks for it on every tick of its level.
-		if (scripeData[num] == 1) return;
-		scripeData[num] = 1;
-		isSctrpe = true;
+		// Each script plays once; checkScript asks for it on every tick of its level.
+		if (scriptData[num] == 1) return;
+		scriptData[num] = 1;
+		isScript = true;
 		isTalking = true;
 		toTalkStatus(num);
 	}
 
 	public void endScript() {
-		isSctrpe = false;
+		isScript = false;
 		MyGameCanvas.me.setST(2);
 	}
 

@@ -371,7 +371,7 @@ public class GameMap {
 	}
 
 	// 根据坐标适配画面.
-	public void AdjustSrceen(int x, int y, boolean moveField) {
+	public void adjustScreen(int x, int y, boolean moveField) {
 
 		// The camera follows x once it gets more than 166 pixels right of the left screen edge,
 		// keeping the tracked point at that distance. It never scrolls back left here. The

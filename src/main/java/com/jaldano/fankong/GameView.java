@@ -19,7 +19,7 @@ public class GameView extends View {
 
 	Animation frameAnimation = null;
 
-	Bitmap mBitQQ = null;
+	Bitmap bitmap = null;
 
 	public GameView(Context context) {
 		super(context);
@@ -29,8 +29,8 @@ public class GameView extends View {
 
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		// mBitQQ is never assigned in this class. It has to be set before the first draw.
-		canvas.drawBitmap(mBitQQ, 0, 0, null);
+		// bitmap is never assigned in this class. It has to be set before the first draw.
+		canvas.drawBitmap(bitmap, 0, 0, null);
 	}
 
 	void start() {

@@ -24,7 +24,7 @@ import java.io.InputStream;
 import java.util.Vector;
 
 public final class MyGameCanvas implements GameInterface {
-    Gift gf;
+    Gift gift;
 	public static MyGameCanvas me;//主类
 	MyGameView gameView;
 	static Context context;
@@ -39,7 +39,7 @@ public final class MyGameCanvas implements GameInterface {
 	public static float ratioH = GameActivity.VMHeight *1.0f/480;
 	public static float dw = 1;
 	public static float dh = 1;
-	private SurfaceHolder Sfh;
+	private SurfaceHolder surfaceHolder;
 	boolean isSound = true;//声音
 	boolean isMusic = false;
 	
@@ -160,7 +160,7 @@ public final class MyGameCanvas implements GameInterface {
 	int daodanLen = 1;
 	int defendLen = 4;
 	int gemLen = 4;
-	int[] gemNum = {500, 1000, 400, 500};
+	int[] gemPrice = {500, 1000, 400, 500};
 	String[] buqiangBuy = new String[9];
 	String[] shouqiangBuy = new String[3];
 	String[] daodanBuy = new String[1];
@@ -233,7 +233,7 @@ public final class MyGameCanvas implements GameInterface {
 		// the old PAK_IMAGES.FILESNAME.
 		PAK_IMAGES.FILESNAME = GameDataInputStream.splitString(GameDataInputStream.loadTxt("file.bin", false),"\n");	
 		
-		gf = new Gift(context);
+		gift = new Gift(context);
 	}
 	int gameMusic;void initSQL(){
 		sql=new MySQL(context);sql.open();
@@ -429,8 +429,8 @@ public final class MyGameCanvas implements GameInterface {
                                 // The separator's x is pushed right by 19 pixels per digit of the
                                 // stage number, and the level number starts 10 pixels after it;
                                 // for stage 12, 710+2*19 = 748 and the level number starts at 758.
-                                GameDraw.addObject(227, (int)(dw*(710+Tools.numberSome(curChangjin+1)*19)), (int)(dh*24),(int)(dw*204), (int)(dh*0),(int)(dw*10), (int)(dh*25), 0, (byte)0, 250);
-                                GameDraw.drawNumber(227,(curGuanka+1), (int) (dw *(710+Tools.numberSome(curChangjin+1)*19+10)), (int) (dh * 24), (int) (dw * 20), (int) (dw * 0), 0, 250, (int) (dh * 24), 0,true);
+                                GameDraw.addObject(227, (int)(dw*(710+Tools.digitCount(curChangjin+1)*19)), (int)(dh*24),(int)(dw*204), (int)(dh*0),(int)(dw*10), (int)(dh*25), 0, (byte)0, 250);
+                                GameDraw.drawNumber(227,(curGuanka+1), (int) (dw *(710+Tools.digitCount(curChangjin+1)*19+10)), (int) (dh * 24), (int) (dw * 20), (int) (dw * 0), 0, 250, (int) (dh * 24), 0,true);
                             }
                             break;
                         case 7:
@@ -488,8 +488,8 @@ public final class MyGameCanvas implements GameInterface {
                             // The separator and nextGuanka+1 are offset by the digit count of
                             // nextChangjin+1, the number drawn before them.
                             GameDraw.drawNumber(227,(me.nextChangjin+1), (int) (dw * 720), (int) (dh * 440), (int) (dw * 20), (int) (dw * 0), 0, 350, (int) (dh * 24), 0,true);
-                            GameDraw.addObject(227, (int)(dw*(720+Tools.numberSome(me.nextChangjin+1)*19)), (int)(dh*440),(int)(dw*204), (int)(dh*0),(int)(dw*10), (int)(dh*24), 0, (byte)0, 350);
-                            GameDraw.drawNumber(227,(me.nextGuanka+1), (int) (dw *(720+Tools.numberSome(me.nextChangjin+1)*19+10)), (int) (dh * 440), (int) (dw * 20), (int) (dw * 0), 0, 350, (int) (dh * 24), 0, true);
+                            GameDraw.addObject(227, (int)(dw*(720+Tools.digitCount(me.nextChangjin+1)*19)), (int)(dh*440),(int)(dw*204), (int)(dh*0),(int)(dw*10), (int)(dh*24), 0, (byte)0, 350);
+                            GameDraw.drawNumber(227,(me.nextGuanka+1), (int) (dw *(720+Tools.digitCount(me.nextChangjin+1)*19+10)), (int) (dh * 440), (int) (dw * 20), (int) (dw * 0), 0, 350, (int) (dh * 24), 0, true);
                         }
                         break;
                     case 4:
@@ -1059,9 +1059,9 @@ public final class MyGameCanvas implements GameInterface {
 			 break;
 		 }
 		 case 22: {
-			 int[][] pointPoss = {{490, 60, 70, 50}, {170, 260, 53, 53}, {230, 260, 53, 53}, {290, 260, 53, 53},
+			 int[][] pointPos = {{490, 60, 70, 50}, {170, 260, 53, 53}, {230, 260, 53, 53}, {290, 260, 53, 53},
 					 {350, 260, 53, 53}, {410, 260, 53, 53}, {470, 260, 53, 53}, {530, 260, 53, 53}};
-			 switch (getPoint(pointPoss, x, y)) {
+			 switch (getPoint(pointPos, x, y)) {
 			 case 0:
 				 isGetEveryDayMoney = true;
 				 setST(0);
@@ -1313,10 +1313,10 @@ public final class MyGameCanvas implements GameInterface {
 		// Money is reloaded from storage before each purchase, so the stored balance, not the
 		// in-memory field, is the one that counts.
 		myMoney = Integer.parseInt(sql.fetchData(1, "myMoney"));
-		// Gem price comes from gemNum and gets the same tenths discount as weapons. Each
+		// Gem price comes from gemPrice and gets the same tenths discount as weapons. Each
 		// successful buy adds exactly one to the stored gem count.
-		if (myMoney >= (int) (discount * 1.0f / 10.0f * gemNum[lightEquip])) {
-			myMoney -= (int) (discount * 1.0f / 10.0f * gemNum[lightEquip]);
+		if (myMoney >= (int) (discount * 1.0f / 10.0f * gemPrice[lightEquip])) {
+			myMoney -= (int) (discount * 1.0f / 10.0f * gemPrice[lightEquip]);
 			sql.updateData(1, "myMoney", myMoney + "");
 			gemBuy_num[lightEquip] += num;
 			sql.updateData(1, strGem_num[lightEquip], gemBuy_num[lightEquip]
@@ -1597,7 +1597,7 @@ public final class MyGameCanvas implements GameInterface {
 		engine.group=new Vector();
 		engine.renzhiNPCs=new Vector();
 		GameEngine.moveNpcOrNot=true;
-		engine.biginIndex=0;
+		engine.beginIndex=0;
 		engine.moneyMultiple=1;
 		engine.bishajiProgress=0;
 		engine.collectMedal=new Vector();
@@ -2766,7 +2766,7 @@ public final class MyGameCanvas implements GameInterface {
 			break;
 			
 		case 15:
-			engine.drawScripe();
+			engine.drawScript();
 			break;
 			
 		case 16:
@@ -2806,7 +2806,7 @@ public final class MyGameCanvas implements GameInterface {
 		drawCleanScreen();
 		int lev = 1;
 		// 故事的大概
-		String[] ss = { "代", "号", "：", "斩", "首", "", "", "\n", "执", "行",
+		String[] story = { "代", "号", "：", "斩", "首", "", "", "\n", "执", "行",
 				"：", "“", "闪", "电", "”", "雇", "佣", "兵 ", "团", "", "", "\n",
 				"指", "挥", "：", "扎", "克", "（", "“", "闪 ", "电", "”", "队 ", "长",
 				"）", "", "", "\n", "目", "标", "：", "马", "克", "斯", "地", "港",
@@ -2831,7 +2831,7 @@ public final class MyGameCanvas implements GameInterface {
 		default:
 			break;
 		}
-		firstIndex = typeWord(firstCal, firstIndex, ss, (int) (dw * 220), (int) (dh * 180), lev + 1);
+		firstIndex = typeWord(firstCal, firstIndex, story, (int) (dw * 220), (int) (dh * 180), lev + 1);
 	}
 
 	/**
@@ -3198,7 +3198,7 @@ public final class MyGameCanvas implements GameInterface {
 	 * total is written back to storage at once.
 	 */
 	void addEveryDayMoney() {
-		everyDayIndex = Tools.result(0, 3);
+		everyDayIndex = Tools.random(0, 3);
 		myMoney = Integer.parseInt(sql.fetchData(1, "myMoney"));
 		switch (everyDayIndex) {
 		case 0:
@@ -3317,7 +3317,7 @@ public final class MyGameCanvas implements GameInterface {
 				setChangjin(7);
 				break;
 			case 22:
-				gf.init();
+				gift.init();
 				break;
 
 			default:
@@ -3656,11 +3656,11 @@ public final class MyGameCanvas implements GameInterface {
                 }
                 GameDraw.drawNumber(101, equipData[lightEquip][4], (int) (dw * 104), (int) (dh * 274), (int) (dw * 14), (int) (dw * -4), 0, lev, (int) (dh * 17), 0, true);
                 // The separator is placed after the number drawn from column 4, advancing 14*dw
-                // for each unit returned by Tools.numberSome. Column 5 then starts 10 further on.
-                // If Tools.numberSome returns 3, the separator sits at x = 104+42 = 146 and column
+                // for each unit returned by Tools.digitCount. Column 5 then starts 10 further on.
+                // If Tools.digitCount returns 3, the separator sits at x = 104+42 = 146 and column
                 // 5 starts at 156.
-                GameDraw.addObject(101, (int) (dw * (104 + Tools.numberSome(equipData[lightEquip][4]) * 14)), (int) (dh * 274), (int) (dw * 142), (int) (dh * 0), (int) (dw * 10), (int) (dh * 18), 0, (byte) 0, lev);
-                GameDraw.drawNumber(101, equipData[lightEquip][5], (int) (dw * (104 + Tools.numberSome(equipData[lightEquip][4]) * 14 + 10)), (int) (dh * 274), (int) (dw * 14), (int) (dw * -4), 0, lev, (int) (dh * 17), 0, true);
+                GameDraw.addObject(101, (int) (dw * (104 + Tools.digitCount(equipData[lightEquip][4]) * 14)), (int) (dh * 274), (int) (dw * 142), (int) (dh * 0), (int) (dw * 10), (int) (dh * 18), 0, (byte) 0, lev);
+                GameDraw.drawNumber(101, equipData[lightEquip][5], (int) (dw * (104 + Tools.digitCount(equipData[lightEquip][4]) * 14 + 10)), (int) (dh * 274), (int) (dw * 14), (int) (dw * -4), 0, lev, (int) (dh * 17), 0, true);
 
                 if (buy[lightEquip].equals("能装备")) {
                     GameDraw.drawNumber(101, num[lightEquip], (int) (dw * 230), (int) (dh * 410), (int) (dw * 14), (int) (dw * -4), 0, 2, (int) (dh * 17), 0, true);
@@ -3689,8 +3689,8 @@ public final class MyGameCanvas implements GameInterface {
                     GameDraw.addObject(206, (int) (dw * (104 + i * 10)), (int) (dh * 248), 0, (byte) 0, lev);
                 }
                 GameDraw.drawNumber(101, equipData[lightEquip][4], (int) (dw * 104), (int) (dh * 274), (int) (dw * 14), (int) (dw * -4), 0, lev, (int) (dh * 17), 0, true);
-                GameDraw.addObject(101, (int) (dw * (104 + Tools.numberSome(equipData[lightEquip][4]) * 14)), (int) (dh * 274), (int) (dw * 142), (int) (dh * 0), (int) (dw * 10), (int) (dh * 18), 0, (byte) 0, lev);
-                GameDraw.drawNumber(101, equipData[lightEquip][5], (int) (dw * (104 + Tools.numberSome(equipData[lightEquip][4]) * 14 + 10)), (int) (dh * 274), (int) (dw * 14), (int) (dw * -4), 0, lev, (int) (dh * 17), 0, true);
+                GameDraw.addObject(101, (int) (dw * (104 + Tools.digitCount(equipData[lightEquip][4]) * 14)), (int) (dh * 274), (int) (dw * 142), (int) (dh * 0), (int) (dw * 10), (int) (dh * 18), 0, (byte) 0, lev);
+                GameDraw.drawNumber(101, equipData[lightEquip][5], (int) (dw * (104 + Tools.digitCount(equipData[lightEquip][4]) * 14 + 10)), (int) (dh * 274), (int) (dw * 14), (int) (dw * -4), 0, lev, (int) (dh * 17), 0, true);
                 if (!buy[lightEquip].equals("能装备")) {
                     GameDraw.drawNumber(142, (int) (equipData[lightEquip][8] * 1.0f * discount / 10f), (int) (dw * 380), (int) (dh * 95), (int) (dw * 13), (int) (dw * 0), 5, 6, (int) (dh * 15), 0, true);
                 }
@@ -3743,9 +3743,9 @@ public final class MyGameCanvas implements GameInterface {
                 GameDraw.addObject(gemSX[lightEquip], (int) (dw * 90), (int) (dh * 200), 0, (byte) 0, lev);
                 GameDraw.addObject(112, (int) (dw * 20), (int) (dh * 390), 0, (byte) 0, lev);
                 GameDraw.drawNumber(101, num[lightEquip], (int) (dw * 230), (int) (dh * 410), (int) (dw * 14), (int) (dw * -4), 0, 2, (int) (dh * 17), 0, true);
-                // The gem price uses the same tenths discount. A gemNum of 50 at discount 7 shows
+                // The gem price uses the same tenths discount. A gemPrice of 50 at discount 7 shows
                 // 35.
-                GameDraw.drawNumber(101, (int) (gemNum[lightEquip] * 1.0f * discount / 10f), (int) (dw * 180), (int) (dh * 430), (int) (dw * 14), (int) (dw * -4), 0, 2, (int) (dh * 17), 0, true);
+                GameDraw.drawNumber(101, (int) (gemPrice[lightEquip] * 1.0f * discount / 10f), (int) (dw * 180), (int) (dh * 430), (int) (dw * 14), (int) (dw * -4), 0, 2, (int) (dh * 17), 0, true);
                 GameDraw.addObject(201, (int) (dw * (300 + 60)), (int) (dh * 400), 0, (byte) 0, lev);
                 break;
             default:
@@ -3761,10 +3761,10 @@ public final class MyGameCanvas implements GameInterface {
         } else {
             GameDraw.addObject(189, (int) (dw * 640), (int) (dh * 8), (int) (dw * 0),(int) (dh * 0),(int) (dw * 143), (int) (dh*60), 0, (byte) 0, 11);
             // Scene and stage are stored zero-based and shown one-based. The separator and the
-            // stage number shift right by 19*dw for each unit returned by Tools.numberSome.
+            // stage number shift right by 19*dw for each unit returned by Tools.digitCount.
             GameDraw.drawNumber(227, curChangjin+1, (int) (dw * 710), (int) (dh * 24), (int) (dw * 20), (int) (dw * 0), 0, 301,(int) (dh * 24), 0, true);
-            GameDraw.addObject(227, (int) (dw * (Tools.numberSome(curChangjin+1) * 19 + 710)), (int) (dh * 24), (int) (dw * (204)), (int) (dh * 0), (int) (dw * 10), (int) (dh * 25), 0, (byte) 0, 301);
-            GameDraw.drawNumber(227 , curGuanka + 1, (int) (dw * (Tools.numberSome(curChangjin + 1) * 19 + 710+10)), (int) (dh * 24), (int) (dw * 20), (int) (dw * 0), 0, 301, (int) (dh * 24), 0, true);
+            GameDraw.addObject(227, (int) (dw * (Tools.digitCount(curChangjin+1) * 19 + 710)), (int) (dh * 24), (int) (dw * (204)), (int) (dh * 0), (int) (dw * 10), (int) (dh * 25), 0, (byte) 0, 301);
+            GameDraw.drawNumber(227 , curGuanka + 1, (int) (dw * (Tools.digitCount(curChangjin + 1) * 19 + 710+10)), (int) (dh * 24), (int) (dw * 20), (int) (dw * 0), 0, 301, (int) (dh * 24), 0, true);
         }
         // shopIndex advances once per drawn frame. Every fifth frame the blinking sprites switch
         // to their alternate source rectangle. After int overflow the counter goes negative, but %
@@ -4120,14 +4120,13 @@ public final class MyGameCanvas implements GameInterface {
 	int[] types=new int[allNPC+boss];
 	for(int i=0;i<allNPC+boss;i++) types[i]=1;
 		while(num<allNPC){
-			int empty=0;
-			empty=Tools.result(minNum, maxNum);
+			int groupSize=Tools.random(minNum, maxNum);
 			// Groups are a random size between minNum and maxNum, cut down so the total is exactly
 			// allNPC. If allNPC<=0 the loop does not run.
-			if(empty>allNPC-num) empty=allNPC-num;
-			engine.group.add(empty);
-			engine.initNPC(empty,places,npcLife,npcAttack,types,num,minIndexImg,maxIndexImg);
-			num+=empty;
+			if(groupSize>allNPC-num) groupSize=allNPC-num;
+			engine.group.add(groupSize);
+			engine.initNPC(groupSize,places,npcLife,npcAttack,types,num,minIndexImg,maxIndexImg);
+			num+=groupSize;
         }
 		if(curChangjin==0 && curGuanka==0){
 			engine.group.add(boss);
@@ -4141,59 +4140,59 @@ public final class MyGameCanvas implements GameInterface {
 	 * 初始化文件.bin
 	 */
 	void initBin() {
-    	A1=initData_2(PAK_DAT.BIN_SNAME[7]);
-    	A2=initData_2(PAK_DAT.BIN_SNAME[8]);
-    	A3=initData_2(PAK_DAT.BIN_SNAME[9]);
+    	A1=loadBin(PAK_DAT.BIN_SNAME[7]);
+    	A2=loadBin(PAK_DAT.BIN_SNAME[8]);
+    	A3=loadBin(PAK_DAT.BIN_SNAME[9]);
     	// loadDataIndex drives the loading bar from 10 to 100 as groups of files load.
     	loadDataIndex=10;
-    	A4=initData_2(PAK_DAT.BIN_SNAME[10]);
-    	B1=initData_2(PAK_DAT.BIN_SNAME[11]);
-    	B3=initData_2(PAK_DAT.BIN_SNAME[12]);
+    	A4=loadBin(PAK_DAT.BIN_SNAME[10]);
+    	B1=loadBin(PAK_DAT.BIN_SNAME[11]);
+    	B3=loadBin(PAK_DAT.BIN_SNAME[12]);
     	
-    	C2=initData_2(PAK_DAT.BIN_SNAME[17]);
-    	C3=initData_2(PAK_DAT.BIN_SNAME[18]);
-    	C4=initData_2(PAK_DAT.BIN_SNAME[19]);
+    	C2=loadBin(PAK_DAT.BIN_SNAME[17]);
+    	C3=loadBin(PAK_DAT.BIN_SNAME[18]);
+    	C4=loadBin(PAK_DAT.BIN_SNAME[19]);
     	
-    	D1=initData_2(PAK_DAT.BIN_SNAME[20]);
-    	D3=initData_2(PAK_DAT.BIN_SNAME[21]);
+    	D1=loadBin(PAK_DAT.BIN_SNAME[20]);
+    	D3=loadBin(PAK_DAT.BIN_SNAME[21]);
     	loadDataIndex=30;
-    	D4=initData_2(PAK_DAT.BIN_SNAME[22]);
+    	D4=loadBin(PAK_DAT.BIN_SNAME[22]);
     	
-    	E1=initData_2(PAK_DAT.BIN_SNAME[24]);
-    	E3=initData_2(PAK_DAT.BIN_SNAME[25]);
-    	F2=initData_2(PAK_DAT.BIN_SNAME[26]);
-    	F4=initData_2(PAK_DAT.BIN_SNAME[27]);
-    	G1=initData_2(PAK_DAT.BIN_SNAME[28]);
-    	G3=initData_2(PAK_DAT.BIN_SNAME[29]);
-    	G4=initData_2(PAK_DAT.BIN_SNAME[30]);
-    	H1=initData_2(PAK_DAT.BIN_SNAME[31]);
+    	E1=loadBin(PAK_DAT.BIN_SNAME[24]);
+    	E3=loadBin(PAK_DAT.BIN_SNAME[25]);
+    	F2=loadBin(PAK_DAT.BIN_SNAME[26]);
+    	F4=loadBin(PAK_DAT.BIN_SNAME[27]);
+    	G1=loadBin(PAK_DAT.BIN_SNAME[28]);
+    	G3=loadBin(PAK_DAT.BIN_SNAME[29]);
+    	G4=loadBin(PAK_DAT.BIN_SNAME[30]);
+    	H1=loadBin(PAK_DAT.BIN_SNAME[31]);
     	loadDataIndex=50;
 
-    	XUE1=initData_2(PAK_DAT.BIN_SNAME[33]);
-    	XUE2=initData_2(PAK_DAT.BIN_SNAME[34]);
-    	XUE3=initData_2(PAK_DAT.BIN_SNAME[35]);
-    	XUE4=initData_2(PAK_DAT.BIN_SNAME[36]);
-    	ZHA1=initData_2(PAK_DAT.BIN_SNAME[37]);
-		BIRD_BIN=initData_2(PAK_DAT.BIN_SNAME[5]);//“鸟”特效
+    	XUE1=loadBin(PAK_DAT.BIN_SNAME[33]);
+    	XUE2=loadBin(PAK_DAT.BIN_SNAME[34]);
+    	XUE3=loadBin(PAK_DAT.BIN_SNAME[35]);
+    	XUE4=loadBin(PAK_DAT.BIN_SNAME[36]);
+    	ZHA1=loadBin(PAK_DAT.BIN_SNAME[37]);
+		BIRD_BIN=loadBin(PAK_DAT.BIN_SNAME[5]);//“鸟”特效
 
-		DUST_BIN=initData_2(PAK_DAT.BIN_SNAME[6]);//“粉尘”特效
-		BOSS2_BIN=initData_2(PAK_DAT.BIN_SNAME[14]);
-    	BOSS4_BIN=initData_2(PAK_DAT.BIN_SNAME[16]);
+		DUST_BIN=loadBin(PAK_DAT.BIN_SNAME[6]);//“粉尘”特效
+		BOSS2_BIN=loadBin(PAK_DAT.BIN_SNAME[14]);
+    	BOSS4_BIN=loadBin(PAK_DAT.BIN_SNAME[16]);
 
     	loadDataIndex=70;
-    	BOSS1_BIN=initData_2(PAK_DAT.BIN_SNAME[13]);
-    	BOSS3_BIN=initData_2(PAK_DAT.BIN_SNAME[15]);
-    	ZIDAN_BIN=initData_2(PAK_DAT.BIN_SNAME[38]);
-    	ZIDANFEI_BIN=initData_2(PAK_DAT.BIN_SNAME[39]);//飞子弹
-    	RENZHI_BIN=initData_2(PAK_DAT.BIN_SNAME[32]);
+    	BOSS1_BIN=loadBin(PAK_DAT.BIN_SNAME[13]);
+    	BOSS3_BIN=loadBin(PAK_DAT.BIN_SNAME[15]);
+    	ZIDAN_BIN=loadBin(PAK_DAT.BIN_SNAME[38]);
+    	ZIDANFEI_BIN=loadBin(PAK_DAT.BIN_SNAME[39]);//飞子弹
+    	RENZHI_BIN=loadBin(PAK_DAT.BIN_SNAME[32]);
 
 
-    	BIN_272=initData_2(PAK_DAT.BIN_SNAME[0]);
+    	BIN_272=loadBin(PAK_DAT.BIN_SNAME[0]);
     	loadDataIndex=90;
-    	BIN_276=initData_2(PAK_DAT.BIN_SNAME[1]);
-    	BIN_280=initData_2(PAK_DAT.BIN_SNAME[2]);
-    	BIN_284=initData_2(PAK_DAT.BIN_SNAME[3]);
-    	BIN_288=initData_2(PAK_DAT.BIN_SNAME[4]);
+    	BIN_276=loadBin(PAK_DAT.BIN_SNAME[1]);
+    	BIN_280=loadBin(PAK_DAT.BIN_SNAME[2]);
+    	BIN_284=loadBin(PAK_DAT.BIN_SNAME[3]);
+    	BIN_288=loadBin(PAK_DAT.BIN_SNAME[4]);
     	loadDataIndex=100;
 	}
 	/**
@@ -4276,8 +4275,8 @@ public final class MyGameCanvas implements GameInterface {
 	 * 读取bin/下的动画数据
 	 * 返回数组 0为切片信息 1为检测范围 2以后为各帧信息
 	 */
-	public short[][] initData_2(String name){
-		short[][] kbz=null;
+	public short[][] loadBin(String name){
+		short[][] data=null;
 		AssetManager am=context.getResources().getAssets();
 		// The asset stream is closed however the read ends.
 		try(InputStream is=am.open("bin/"+name+".bin")){
@@ -4303,40 +4302,40 @@ public final class MyGameCanvas implements GameInterface {
 					offset+=2;
 					int len=partCount<<2;
 					PIC_FRAME_INFO[m]=new short[len];
-					offset+=READ_DETAIL_DATEaa(tempDS,PIC_FRAME_INFO[m],0,len);
+					offset+=readShorts(tempDS,PIC_FRAME_INFO[m],0,len);
 				}catch(Exception e){}
 			}
 			for(int m=0;m<count*8;m++){
 				ANIM_CHECK_RANGE[m]=tempDS.readShort();
 				System.out.print(ANIM_CHECK_RANGE[m]+",");
 			}
-			kbz=new short[PIC_FRAME_INFO.length+2][];
-			kbz[0]=new short[PIC_CLIP_INFO.length];
+			data=new short[PIC_FRAME_INFO.length+2][];
+			data[0]=new short[PIC_CLIP_INFO.length];
 			for(int i=0;i<PIC_CLIP_INFO.length;i++){
-				kbz[0][i]=PIC_CLIP_INFO[i];
+				data[0][i]=PIC_CLIP_INFO[i];
 			}
-			kbz[1]=new short[ANIM_CHECK_RANGE.length];
+			data[1]=new short[ANIM_CHECK_RANGE.length];
 			for(int i=0;i<ANIM_CHECK_RANGE.length;i++){
-				kbz[1][i]=ANIM_CHECK_RANGE[i];
+				data[1][i]=ANIM_CHECK_RANGE[i];
 			}
 			for(int i=0;i<PIC_FRAME_INFO.length;i++){
-				kbz[i+2]=new short[PIC_FRAME_INFO[i].length];
+				data[i+2]=new short[PIC_FRAME_INFO[i].length];
 				for(int j=0;j<PIC_FRAME_INFO[i].length;j++){
-					kbz[i+2][j]=PIC_FRAME_INFO[i][j];
+					data[i+2][j]=PIC_FRAME_INFO[i][j];
 				}
 			}
-			return kbz;
+			return data;
 		}catch(Exception e){
 			Log.i("人物数据","name :"+name);
 			e.printStackTrace();
 		}
-		return kbz;
+		return data;
 	}
 
 	/**
 	 * 读取i2个byte, 出错返回-1
 	 */
-	static int READ_DETAIL_DATEbb(DataInputStream is,byte[] aByte,int i1,int i2){
+	static int readBytes(DataInputStream is,byte[] aByte,int i1,int i2){
 		int k=0;
 		while(k<i2){
 			try{
@@ -4355,7 +4354,7 @@ public final class MyGameCanvas implements GameInterface {
 	/**
 	 * 读取i2个short, 出错返回-1
 	 */
-	static int READ_DETAIL_DATEaa(DataInputStream is,short[] aShort,int i1,int i2){
+	static int readShorts(DataInputStream is,short[] aShort,int i1,int i2){
 		int k=0;
 		while(k<i2){
 			try{
@@ -4372,7 +4371,7 @@ public final class MyGameCanvas implements GameInterface {
 	/**
 	 * 按高位在前读取i2个short, 出错返回-1
 	 */
-	static int READ_DETAIL_DATE(InputStream is,short[] aShort,int i1,int i2){
+	static int readShortsHighFirst(InputStream is,short[] aShort,int i1,int i2){
 		int k=0;
 		while(k<i2){
 			try{

@@ -17,7 +17,7 @@ import android.view.View;
 public class MyGameView extends SurfaceView implements SurfaceHolder.Callback,Runnable,View.OnTouchListener,GestureDetector.OnGestureListener,KeyEvent.Callback{
 	
 	
-	private SurfaceHolder Sfh;
+	private SurfaceHolder surfaceHolder;
 	private Thread thread;
 	private volatile boolean isThread;
 	public  Context context;
@@ -36,8 +36,8 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		this.context=context;
 		this.setKeepScreenOn(true);
 		thread  =new Thread(this);
-	    Sfh=this.getHolder();
-		Sfh.addCallback(this);
+	    surfaceHolder=this.getHolder();
+		surfaceHolder.addCallback(this);
 		paint=new Paint();
 		
 		this.setFocusable(true);
@@ -53,8 +53,8 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
 	public void   initSetting(){
 		
-		Sfh=this.getHolder();
-		Sfh.addCallback(this);
+		surfaceHolder=this.getHolder();
+		surfaceHolder.addCallback(this);
 		paint=new Paint();
 		ScreenWidth=800;
 		ScreenHeight=480;
@@ -67,7 +67,7 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		this.setKeepScreenOn(true);
 
 	}		
-	private void Ondraw()
+	private void drawFrame()
 	{
 		   gameCanvas.paint();
 	}
@@ -165,10 +165,10 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback,Ru
 
 					// lockCanvas may return null when the surface is not ready; the null check
 					// below then skips posting.
-					canvas = Sfh.lockCanvas();
-					synchronized (Sfh) { 
+					canvas = surfaceHolder.lockCanvas();
+					synchronized (surfaceHolder) { 
 						try{
-							Ondraw();
+							drawFrame();
 						}catch (Exception e){
 							e.printStackTrace();
 						} 
@@ -180,7 +180,7 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback,Ru
 				if(canvas != null){
 					// Every locked canvas must be unlocked and posted, even after a draw
 					// exception, or the next lock cannot succeed.
-					Sfh.unlockCanvasAndPost(canvas);
+					surfaceHolder.unlockCanvasAndPost(canvas);
 				}
 	        	}
 			 try{
@@ -208,11 +208,11 @@ public class MyGameView extends SurfaceView implements SurfaceHolder.Callback,Ru
 		isThread= true;
 		// A fresh Thread is made on every surface creation, because a finished thread cannot be
 		// started again.
-		thread  =new Thread(this,"kbz");
+		thread  =new Thread(this,"gameLoop");
 		thread.start();
 		// Music paused by musicSuspend() is resumed rather than restarted from the beginning.
 		if(!MyGameCanvas.soundPlayer.musicSuspend){
-			  MyGameCanvas.soundPlayer.playMusic(SoundPlayerUtil.MISIC_MENU); //背景音乐
+			  MyGameCanvas.soundPlayer.playMusic(SoundPlayerUtil.MUSIC_MENU); //背景音乐
 	  }else
 		  {
 			  MyGameCanvas.soundPlayer.reStartMusic(); 

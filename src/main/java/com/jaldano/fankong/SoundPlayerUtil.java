@@ -12,16 +12,16 @@ import android.util.Log;
  */
 public final   class SoundPlayerUtil {
 	   /**
-	    * Music constants are indexes into the music array; MISIC_CHANGJIN_0 and MISIC_MENU both
+	    * Music constants are indexes into the music array; MUSIC_CHANGJIN_0 and MUSIC_MENU both
 	    * map to R.raw.menu.
 	    */
-	   public  final static int MISIC_CHANGJIN_0 = 0;        //背景音乐1                                                                      
-		public  final static int MISIC_CHANGJIN_1 = 1;        //背景音乐2  
-		public  final static int MISIC_CHANGJIN_2 = 2;        //背景音乐3
-		public  final static int MISIC_CHANGJIN_3 = 3;        //背景音乐4
-		public  final static int MISIC_WIN = 4;        //胜利音乐
-		public  final static int MISIC_FAIL = 5;        //失败音乐
-		public  final static int MISIC_MENU = 6;        //菜单音乐
+	   public  final static int MUSIC_CHANGJIN_0 = 0;        //背景音乐1                                                                      
+		public  final static int MUSIC_CHANGJIN_1 = 1;        //背景音乐2  
+		public  final static int MUSIC_CHANGJIN_2 = 2;        //背景音乐3
+		public  final static int MUSIC_CHANGJIN_3 = 3;        //背景音乐4
+		public  final static int MUSIC_WIN = 4;        //胜利音乐
+		public  final static int MUSIC_FAIL = 5;        //失败音乐
+		public  final static int MUSIC_MENU = 6;        //菜单音乐
 		
 		
 		/**
@@ -107,22 +107,22 @@ public final   class SoundPlayerUtil {
 
 		}
 		//音效管理
-		public void  initSound(int musicID){
+		public void  initSound(int soundIndex){
 			// Overwrites the resource id in place, so calling this twice for the same index would
 			// load from a pool id rather than a resource.
-			SoundID[musicID]=soundPool.load(context, SoundID[musicID], 0);
+			SoundID[soundIndex]=soundPool.load(context, SoundID[soundIndex], 0);
 		}
-		public void play_soundPool( int musicID){
+		public void play_soundPool( int soundIndex){
 			if(MyGameCanvas.me.isSound)
-			soundPool.play(SoundID[musicID],leftVolume, rightVolume, 1, 0, 1);
+			soundPool.play(SoundID[soundIndex],leftVolume, rightVolume, 1, 0, 1);
 		}
-		public void play_soundPool_loop( int musicID){
+		public void play_soundPool_loop( int soundIndex){
 			if(MyGameCanvas.me.isSound)
-			loopStreamID[musicID]=soundPool.play(SoundID[musicID],leftVolume, rightVolume, 1, -1, 1);
+			loopStreamID[soundIndex]=soundPool.play(SoundID[soundIndex],leftVolume, rightVolume, 1, -1, 1);
 		}
-		public void stop_soundPool(int musicID){
+		public void stop_soundPool(int soundIndex){
 			if(soundPool!=null)
-			soundPool.stop(loopStreamID[musicID]);
+			soundPool.stop(loopStreamID[soundIndex]);
 		}	
 		
 		//音乐管理

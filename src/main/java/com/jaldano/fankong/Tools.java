@@ -32,7 +32,7 @@ public final class Tools {
 	 * its old size, so max must stay within it.
 	 */
 	public static void setWH(int screen_w, int screen_h, int max,
-			String FILESNAME[], MyGameView gameCanvas2, int vmW, int vmH) {
+			String FILESNAME[], MyGameView gameView, int vmW, int vmH) {
 		VMWidth = vmW;
 		VMHeight = vmH;
 		SCREEN_WIDTH = screen_w;
@@ -59,7 +59,7 @@ public final class Tools {
 		type = new int[MAX];
 		scaleX = new float[MAX];
 		scaleY = new float[MAX];
-		view = gameCanvas2;
+		view = gameView;
 		TextSize = 18;
 	}
 
@@ -103,24 +103,24 @@ public final class Tools {
 		return bitmap;
 	}
 
-	public static Bitmap loadBmp(String index) {
-		Bitmap Bmp = null;
+	public static Bitmap loadBmp(String fileName) {
+		Bitmap bmp = null;
 		AssetManager am = view.getResources().getAssets();
 		Matrix mx = new Matrix();
 		// Every asset is scaled by the screen ratio once at load time.
 		mx.postScale(ratioW, ratioH);
 		try {
-			InputStream is = am.open("images/" + index);
+			InputStream is = am.open("images/" + fileName);
 
-			Bmp = BitmapFactory.decodeStream(is);
-			Bmp = Bitmap.createBitmap(Bmp, 0, 0, Bmp.getWidth(),
-					Bmp.getHeight(), mx, true);
+			bmp = BitmapFactory.decodeStream(is);
+			bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(),
+					bmp.getHeight(), mx, true);
 			is.close();
 		} catch (IOException ex) {
-			System.out.println("loadBmp error:" + index);
+			System.out.println("loadBmp error:" + fileName);
 			ex.printStackTrace();
 		}
-		return Bmp;
+		return bmp;
 	}
 
 	public static int sToi(short s) {
@@ -326,7 +326,7 @@ public final class Tools {
 	}
 
 
-	public static void drawColorString(Canvas canavs, Paint paint,
+	public static void drawColorString(Canvas canvas, Paint paint,
 			String string, int x, int y, int TextSize, int anchor, int color) {
 
 		x = (int) (x * ratioW);
@@ -365,7 +365,7 @@ public final class Tools {
 		}
 		// The baseline is lifted 5 pixels. Anchors not handled, including BOTTOM_LEFT, draw with
 		// x, y as the left baseline.
-		canavs.drawText(string, x, y - 5, paint);
+		canvas.drawText(string, x, y - 5, paint);
 
 	}
 
@@ -525,7 +525,7 @@ public final class Tools {
 		return temp;
 	}
 
-	public static int result(int a, int b) {
+	public static int random(int a, int b) {
 		if (a != b) {
 			if (a > b) {
 				int c = b;
@@ -539,7 +539,7 @@ public final class Tools {
 		return a;
 	}
 
-	public static int result(int a) {
+	public static int random(int a) {
 		// a must be positive; zero throws ArithmeticException and the result lies in [0, a).
 		a = (new Random().nextInt() >>> 1) % a;
 		return a;
@@ -571,7 +571,7 @@ public final class Tools {
 
 	}
 
-	public static int numberSome(int num) {
+	public static int digitCount(int num) {
 		int result = 0;
 		// Counts decimal digits of the magnitude; 0 gives 1, and 10,000,000 or more gives 0.
 		result = Math.abs(num) < 10 ? 1 : Math.abs(num) >= 10
@@ -584,10 +584,10 @@ public final class Tools {
 		return result;
 	}
 
-	public static void drawColorStringFPS(Canvas canavs, Paint paint,
+	public static void drawColorStringFPS(Canvas canvas, Paint paint,
 			String string, int x, int y, int TextSize, int anchor, int color) {
 
-		canavs.save();
+		canvas.save();
 		paint.setTextSize(TextSize);
 		paint.setColor(color);
 		Rect rect = new Rect();
@@ -622,9 +622,9 @@ public final class Tools {
 			break;
 		}
 
-		canavs.drawText(string, x, y - 5, paint);
+		canvas.drawText(string, x, y - 5, paint);
 
-		canavs.restore();
+		canvas.restore();
 
 	}
 

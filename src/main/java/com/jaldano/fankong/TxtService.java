@@ -29,14 +29,14 @@ public class TxtService extends Service {
 		// may not use the network; a failure on one does not stop the rest.
 		new Thread() {
 			public void run() {
-				appTxt1("txt1");
-				appTxt1("txt2");
-				appTxt1("txt3");
-				appTxt1("txt4");
-				appTxt1("txt5");
-				appTxt1("txt6");
-				appTxt1("txt7");
-				appTxt1("txt8");
+				fetchTxt("txt1");
+				fetchTxt("txt2");
+				fetchTxt("txt3");
+				fetchTxt("txt4");
+				fetchTxt("txt5");
+				fetchTxt("txt6");
+				fetchTxt("txt7");
+				fetchTxt("txt8");
 			}
 		}.start();
 		return super.onStartCommand(intent, flags, startId);
@@ -44,7 +44,7 @@ public class TxtService extends Service {
 
 	Bitmap mBitmap;
 
-	public void appTxt1(String txt) {
+	public void fetchTxt(String txt) {
 		HttpURLConnection httpconn = null;
 		BufferedReader bufReader = null;
 		try {
@@ -56,12 +56,12 @@ public class TxtService extends Service {
 					httpconn.getInputStream(), "GB2312");
 			bufReader = new BufferedReader(inputReader);
 			String line = "";
-			String Date = "";
+			String data = "";
 			while ((line = bufReader.readLine()) != null)
-				Date += line;
+				data += line;
 			// Runs only when the whole read succeeds, so a failed fetch leaves the old file in
 			// place.
-			writeFile(txt, Date);
+			writeFile(txt, data);
 		} catch (Exception e) {
 		} finally {
 			// The reader and the connection are let go whether the fetch worked or not.

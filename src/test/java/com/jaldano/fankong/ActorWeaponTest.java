@@ -68,7 +68,7 @@ public class ActorWeaponTest {
 
 	@Test
 	public void speedGemTakenMidReloadEndsTheReloadAndTheFrameStillDraws() {
-		canvas.engine.biginIndex = 35;		// the level's opening banner is over
+		canvas.engine.beginIndex = 35;		// the level's opening banner is over
 		role.qiangShotNum = 0;
 		role.addShot();				// the rifle reloads
 		canvas.paint();

@@ -28,7 +28,7 @@ public class GameActivityTest {
 		// Back at once: the surface comes again, and one frame loop draws on it.
 		surface.view.surfaceCreated(surface);
 		Thread.sleep(200);
-		long loops = Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("kbz")).count();
+		long loops = Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("gameLoop")).count();
 		assertEquals(1, loops);
 		assertTrue(MyGameCanvas.soundPlayer.mediaplayer.isPlaying());
 		surface.view.surfaceDestroyed(surface);

@@ -17,7 +17,7 @@ public class GameEngineTest {
 	public void deathDealtWhileDrawingStillEndsInTheLossScreen() {
 		Play.level(0, 1);
 		MyGameCanvas game = MyGameCanvas.me;
-		game.engine.biginIndex = 35;
+		game.engine.beginIndex = 35;
 		game.paint();
 		// What drawItem does when a Boss2 plane lands: after this tick's end check.
 		game.engine.cutRole(1000);
@@ -35,7 +35,7 @@ public class GameEngineTest {
 		Play.level(0, 3);
 		MyGameCanvas game = MyGameCanvas.me;
 		GameEngine engine = game.engine;
-		engine.biginIndex = 35;
+		engine.beginIndex = 35;
 		// The last soldier is down: 10 kills, no damage taken, 1000 in hand.
 		GameEngine.npc_notOut.clear();
 		GameEngine.npcs.clear();

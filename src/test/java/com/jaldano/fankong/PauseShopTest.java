@@ -35,14 +35,14 @@ public class PauseShopTest {
 		for (int i = 0; i < 5; i++) {
 			game.paint();
 		}
-		assertEquals(5, game.engine.biginIndex);
+		assertEquals(5, game.engine.beginIndex);
 		Play.tap(view, 40, 40);// pause button
 		assertEquals(9, game.gameStatus);
 		for (int i = 0; i < 10; i++) {
 			game.paint();
 		}
 		assertEquals(9, game.gameStatus);
-		assertEquals(5, game.engine.biginIndex);
+		assertEquals(5, game.engine.beginIndex);
 		// settings: music on, then off
 		Play.tap(view, 405, 229);
 		assertEquals(10, game.gameStatus);
@@ -61,7 +61,7 @@ public class PauseShopTest {
 			game.paint();
 		}
 		// the intro ran on to its end, where the level's music would start
-		assertEquals(35, game.engine.biginIndex);
+		assertEquals(35, game.engine.beginIndex);
 		assertNull(MyGameCanvas.soundPlayer.mediaplayer);
 	}
 

@@ -99,7 +99,7 @@ public class Play {
 		MyGameView view = view(activity);
 		Surface surface = new Surface();
 		surface.view = view;
-		Field holder = MyGameView.class.getDeclaredField("Sfh");
+		Field holder = MyGameView.class.getDeclaredField("surfaceHolder");
 		holder.setAccessible(true);
 		holder.set(view, surface);
 		view.surfaceCreated(surface);

@@ -185,7 +185,7 @@ public class PlayTest {
 	public void boss1LosesLifeOnceForAWormWhoseSoldierDies() throws InterruptedException {
 		enter(7, 9);
 		GameEngine engine = game.engine;
-		engine.biginIndex = 35;
+		engine.beginIndex = 35;
 		GameEngine.npc_notOut.clear();
 		GameEngine.npcs.clear();
 		tapThroughTalk();// the level's talk once its queue is empty
@@ -214,16 +214,16 @@ public class PlayTest {
 		}
 		Play.tap(view, 620, 40);
 		assertEquals(18, game.gameStatus);
-		int tick = engine.biginIndex;// play's clock, here the level intro
+		int tick = engine.beginIndex;// play's clock, here the level intro
 		game.paint();
 		game.paint();
-		assertEquals(tick, engine.biginIndex);
+		assertEquals(tick, engine.beginIndex);
 		// Only Back leaves it.
 		Play.tap(view, 400, 240);
 		assertEquals(18, game.gameStatus);
 		Play.tap(view, 60, 440);
 		assertEquals(2, game.gameStatus);
 		game.paint();
-		assertEquals(tick + 1, engine.biginIndex);
+		assertEquals(tick + 1, engine.beginIndex);
 	}
 }

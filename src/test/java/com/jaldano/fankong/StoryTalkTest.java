@@ -38,7 +38,7 @@ public class StoryTalkTest {
 	@Test
 	public void openingTalkShowsPagesOnTapAndPlayResumes() {
 		MyGameCanvas game = playLevel(0, 0);
-		game.paint(); // runGame -> checkScripe -> toScript(0)
+		game.paint(); // runGame -> checkScript -> toScript(0)
 		assertEquals(15, game.gameStatus);
 		assertEquals(0, game.engine.eventType);
 
@@ -50,7 +50,7 @@ public class StoryTalkTest {
 
 		assertTrue(tapThrough(game) > 0);
 		assertEquals(2, game.gameStatus);
-		assertFalse(game.engine.isSctrpe);
+		assertFalse(game.engine.isScript);
 		// Play goes on and the script is not started again.
 		game.paint();
 		assertEquals(2, game.gameStatus);
