@@ -598,7 +598,7 @@ public class GameEngine {
 				if (m == 8) {
 					if (!collectImgShake.isShake) collectImgShake.resetShake();
 					MyGameCanvas.me.initMoveXY();
-					MyGameCanvas.me.setST(18);
+					MyGameCanvas.me.setST(GameInterface.GAME_COLLECT);
 					teachType = 6;
 					teachStatus = -1;
 				}
@@ -607,7 +607,7 @@ public class GameEngine {
 				if (MyGameCanvas.me.getPoint(pointPos, moveX, moveY) == 9) {
 					overStatus = 5;
 					saveNum();
-					MyGameCanvas.me.setST(11);
+					MyGameCanvas.me.setST(GameInterface.GAME_FEED);
 					teachStatus = -1;
 				}
 			}break;
@@ -2518,7 +2518,7 @@ public class GameEngine {
 			// the boss screen starts and the level waits in state 10.
 			if (npc_notOut.size() <= 0 && npcs.size() <= 0 && overStatus == 0) {
 				if (bossNum > 0) {
-					MyGameCanvas.me.setNextST(13);
+					MyGameCanvas.me.setNextST(GameInterface.GAME_BOSS);
 					overStatus = 10;
 				} else {
 					if (!feedToOver) {
@@ -2526,7 +2526,7 @@ public class GameEngine {
 						feedToOver = false;
 					}
 					overStatus = 1;
-					MyGameCanvas.me.setST(8);
+					MyGameCanvas.me.setST(GameInterface.GAME_OVER);
 					saveData(overStatus);
 				}
 			}
@@ -2534,7 +2534,7 @@ public class GameEngine {
 			if(overStatus==10 && bossNum== 0 && MyGameCanvas.me.gameStatus==2){
 				MyGameCanvas.soundPlayer.playMusic_noLoop(4);
 				overStatus = 1;
-				MyGameCanvas.me.setST(8);
+				MyGameCanvas.me.setST(GameInterface.GAME_OVER);
 				saveData(overStatus);
 			}
 			// Loss is checked after win, so dying in the same tick as the last kill ends as a
@@ -2544,7 +2544,7 @@ public class GameEngine {
 					MyGameCanvas.soundPlayer.playMusic_noLoop(5);
 					feedToOver = false;
 				}
-				MyGameCanvas.me.setST(8);
+				MyGameCanvas.me.setST(GameInterface.GAME_OVER);
 				overStatus = 2;
 				saveData(overStatus);
 			}
@@ -3002,7 +3002,7 @@ public class GameEngine {
 
 	public void endScript() {
 		isScript = false;
-		MyGameCanvas.me.setST(2);
+		MyGameCanvas.me.setST(GameInterface.GAME_PLAY);
 	}
 
 	public void drawDialogBox(int x, int y) {
@@ -3122,7 +3122,7 @@ public class GameEngine {
 	}
 
 	public void toTalkStatus(int type) {
-		MyGameCanvas.me.setST(15);
+		MyGameCanvas.me.setST(GameInterface.ST_TALK);
 		eventType = (byte) type;
 		eventCourse = 0;
 		curRow = 0;

@@ -35,8 +35,8 @@ public final class MyGameCanvas implements GameInterface {
 	 * These ratios scale the fixed 800x480 layout to the device size, and they are read only once
 	 * when the class loads.
 	 */
-	public static float ratioW = GameActivity.VMWidth *1.0f/800;//比例
-	public static float ratioH = GameActivity.VMHeight *1.0f/480;
+	public static float ratioW = GameActivity.VMWidth *1.0f/SCREEN_WIDTH;//比例
+	public static float ratioH = GameActivity.VMHeight *1.0f/SCREEN_HEIGHT;
 	public static float dw = 1;
 	public static float dh = 1;
 	private SurfaceHolder surfaceHolder;
@@ -46,7 +46,7 @@ public final class MyGameCanvas implements GameInterface {
 	/**
 	 * The starting value 23 makes the first paint call drawLogo.
 	 */
-	public volatile int gameStatus = 23;//当前状态
+	public volatile int gameStatus = DIANXING_LOGO;//当前状态
 	
 	GameEngine engine;
 	public static SoundPlayerUtil soundPlayer;
@@ -152,7 +152,7 @@ public final class MyGameCanvas implements GameInterface {
 	 * discount is in tenths, applied as price*discount/10. A value of 10 means full price.
 	 */
 	int discount = 7;
-	int shopMenu = 4;
+	int shopMenu = SHOP_BUQIANG;
 	int[][] shouqiangXY = new int[3][3];
 	int lightEquip = 0;//当前选中装备
 	int buqiangLen = 9;
@@ -203,7 +203,7 @@ public final class MyGameCanvas implements GameInterface {
 		me=this;
 		this.gameView=gameView;
 		if(this.gameView==null){Log.i("ss","ss");}
-		Tools.setWH(800, 480, 2000, PAK_IMAGES.FILESNAME,this.gameView,GameActivity.VMWidth,GameActivity.VMHeight);
+		Tools.setWH(SCREEN_WIDTH, SCREEN_HEIGHT, 2000, PAK_IMAGES.FILESNAME,this.gameView,GameActivity.VMWidth,GameActivity.VMHeight);
 		Tools.alphaColor = new int[]{0xffffff,0xff0000,0xf87d7d,0xff};
 		soundPlayer = new SoundPlayerUtil(context);
 		engine = new GameEngine();
@@ -212,7 +212,7 @@ public final class MyGameCanvas implements GameInterface {
 		// first-run row stores these values.
 		shopLightX=(int)(547*dw);shopLightY=(int)(200*dh);
 		
-		engine.readDialog(PAK_DAT.BIN_SNAME[23]);
+		engine.readDialog(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_DIALOG]);
 		initSQL();
 		// Every field read here goes through Integer.parseInt, so a missing or non-numeric stored
 		// value throws and stops the constructor.
@@ -228,7 +228,7 @@ public final class MyGameCanvas implements GameInterface {
 		// On first launch initSQL() stores discount as "10", which replaces the field default of
 		// 7.
 		discount=Integer.parseInt(sql.fetchData(1, "discount"));
-		gameMusic=6;	
+		gameMusic=SoundPlayerUtil.MUSIC_MENU;	
 		// The file name list is reloaded from file.bin after Tools.setWH has already been given
 		// the old PAK_IMAGES.FILESNAME.
 		PAK_IMAGES.FILESNAME = GameDataInputStream.splitString(GameDataInputStream.loadTxt("file.bin", false),"\n");	
@@ -291,12 +291,12 @@ public final class MyGameCanvas implements GameInterface {
 			Tools.removeAllImage();
 		} catch (Exception e) {	e.printStackTrace();}		
 	}
-	public static int nextST=12;
+	public static int nextST=ST_GUANKA;
 	int loadIndex = 0,drawIndex = 0;
 	public void setNextST(int status) {
 		// Status 1 is the loading status; the status that was asked for waits in nextST until
 		// loading is done.
-		gameStatus = 1;
+		gameStatus = GAME_LOAD;
 		Tools.removeAllImage();
 		nextST=status;
 		// keep loading step by step while the loading status is active; a loader started while
@@ -304,7 +304,7 @@ public final class MyGameCanvas implements GameInterface {
 		new Thread(){
 			public void run() {
 				synchronized (MyGameCanvas.class) {
-					while(gameStatus == 1){
+					while(gameStatus == GAME_LOAD){
 						// loadDataIndex is set to 1 again before every loadData() call, so each
 						// pass starts with the same value.
 						loadDataIndex=1;
@@ -326,7 +326,7 @@ public final class MyGameCanvas implements GameInterface {
      */
     void pointerMoved( int x, int y, int pointNum ) {
         switch (gameStatus) {
-            case 0:
+            case ST_MENU:
                 switch (getPoint_MENU(x, y)) {
                     case 0:
                         GameDraw.addObject(4, (int)(dw*631), (int)(dh*372), 0, (byte)0, 250);
@@ -350,7 +350,7 @@ public final class MyGameCanvas implements GameInterface {
                         break;
                 }
                 break;
-            case 2:
+            case GAME_PLAY:
                 // Tutorial step 4 forwards the drag to the tutorial controller; once the tutorial
                 // is finished (teachStatus -1) or this is not a new game, normal aiming below
                 // applies as well.
@@ -359,7 +359,7 @@ public final class MyGameCanvas implements GameInterface {
                 }
                 if(!engine.isNewGame||engine.teachStatus==-1){
                     switch(engine.attackModel){
-                        case 35: 
+                        case GameEngine.CLICK_ATTACK: 
                             // Areas 0, 1, 8 and 9 are on-screen controls, so dragging over them
                             // does not move the aim or fire.
                             switch(getPoint_GamePlay(x, y)){
@@ -382,21 +382,21 @@ public final class MyGameCanvas implements GameInterface {
                     }
                 }
                 break;
-            case 3:
+            case ST_SHOP:
                 // Stays null if shopMenu is not 4 to 7 (for example 17), so the equip checks under
                 // cases 7 and 8 must first rule out shopMenu 17 before reading proBuy.
                 String[] proBuy=null;
                 switch(shopMenu){
-                    case 4:
+                    case SHOP_BUQIANG:
                         proBuy=buqiangBuy;
                         break;
-                    case 5:
+                    case SHOP_SHOUQIANG:
                         proBuy=shouqiangBuy;
                         break;
-                    case 6:
+                    case SHOP_DAODAN:
                         proBuy=daodanBuy;
                         break;
-                    case 7:
+                    case SHOP_DEFEND:
                         proBuy=defendBuy;
                         break;
                 }
@@ -435,7 +435,7 @@ public final class MyGameCanvas implements GameInterface {
                             break;
                         case 7:
                             // Shop tab 17 has no proBuy list, so equip feedback is skipped there.
-                            if(shopMenu!=17){
+                            if(shopMenu!=SHOP_FEE){
                                 // For the item already equipped, a highlight is drawn only when
                                 // its state is not "能装备"; for any other item, image 204 marks an
                                 // equippable one and 202 the rest.
@@ -453,8 +453,8 @@ public final class MyGameCanvas implements GameInterface {
                         case 8:
                             // Tab 5 shows no button in this area; tab 17 always highlights it, and
                             // the others only when the item is equippable.
-                            if(shopMenu!=5){
-                                if(shopMenu==17)
+                            if(shopMenu!=SHOP_SHOUQIANG){
+                                if(shopMenu==SHOP_FEE)
                                     GameDraw.addObject(202, (int)(dw*360), (int)(dh*400), 0, (byte)0,250);
                                 else if(proBuy[lightEquip].equals("能装备"))
                                     GameDraw.addObject(202, (int)(dw*360), (int)(dh*400), 0, (byte)0,10);
@@ -469,7 +469,7 @@ public final class MyGameCanvas implements GameInterface {
                     }
                 }
                 break;
-            case 8:
+            case GAME_OVER:
                 switch(getPoint_GameOver(x, y)){
                     case 0:
                         GameDraw.addObject(222, (int)(dw*582), (int)(dh*134), 0, (byte)0, 250);
@@ -499,7 +499,7 @@ public final class MyGameCanvas implements GameInterface {
                         break;
                 }
                 break;
-            case 9:
+            case GAME_SUSPEND:
                 switch(getPoint_Suspend(x, y)){
                     case 0:
                         GameDraw.addObject(243, (int)(dw*343), (int)(dh*152), 0, 0,(int)(dw*125), (int)(dh*48), 0, (byte)0, 250);
@@ -520,14 +520,14 @@ public final class MyGameCanvas implements GameInterface {
                         break;
                 }
                 break;
-            case 10:
-            case 19:
+            case GAME_SET:
+            case ST_SET:
                 switch(getPoint_GAME_SET(x, y)){
                     default:
                         break;
                 }
                 break;
-            case 11:
+            case GAME_FEED:
                 switch(getPoint_GAME_FEED(x, y)){
                     case 0:
                         GameDraw.addObject(202,(int)(dw*540), (int)(dh*110), 0, (byte)0, 250);
@@ -548,7 +548,7 @@ public final class MyGameCanvas implements GameInterface {
                         break;
                 }
                 break;
-            case 12:
+            case ST_GUANKA:
                 switch(getPoint_GUANKA(x, y)){
                     case 10:
                         GameDraw.addObject(239, (int)(dw*80), (int)(dh*420), 0, (byte)0, 250);
@@ -557,7 +557,7 @@ public final class MyGameCanvas implements GameInterface {
                         break;
                 }
                 break;
-            case 14:
+            case ST_CHANGJIN:
                 switch(getPoint_CHANGJIN(x, y)){
                     case 8:
                         break;
@@ -569,7 +569,7 @@ public final class MyGameCanvas implements GameInterface {
                         break;
                 }
                 break;
-            case 18:
+            case GAME_COLLECT:
                 switch(getPoint_GAME_COLLECT(x, y)){
                     case 0:
                         // Scrolling of the collection image is frozen while it shakes.
@@ -595,21 +595,21 @@ public final class MyGameCanvas implements GameInterface {
 
 	 public void pointerReleased(int x, int y, int pointNum) {
 		 switch (gameStatus) {
-		 case 0:
+		 case ST_MENU:
 			 switch (getPoint_MENU(x, y)) {
 			 case 0:
 				 soundPlayer.play_soundPool(26);
 				// The intro story is shown only until the stored "story" flag reads "已放". After
 				// that, starting goes straight to scene selection.
 				if(sql.fetchData(1, "story").equals("已放")){
-					 setNextST(14);
+					 setNextST(ST_CHANGJIN);
 				}else{
-					setST(16);
+					setST(ST_FIRST);
 				}
 				break;
 			 case 1:
 				 soundPlayer.play_soundPool(26);
-				 setST(21);
+				 setST(ST_HELP);
 				 break;
 			 case 2:
 				 soundPlayer.play_soundPool(26);
@@ -626,15 +626,15 @@ public final class MyGameCanvas implements GameInterface {
 						 isGetEveryDayMoney = true;
 					 }
 				 }
-				setST(22);
+				setST(ST_EVERYDAY);
 				break;
 			 case 3:
 				 soundPlayer.play_soundPool(26);
-				 setST(20);
+				 setST(ST_ABOUT);
 				 break;
 			 case 4:
 				 soundPlayer.play_soundPool(26);
-				 setST(19);
+				 setST(ST_SET);
 				 break;
 			 case 5:
 				 soundPlayer.play_soundPool(29);
@@ -645,14 +645,14 @@ public final class MyGameCanvas implements GameInterface {
                  break;
 			 }
 			 break;
-		 case 2:
+		 case GAME_PLAY:
 			 engine.isShoot = false;
 			 if (engine.isNewGame && engine.teachStatus != -1) {
 				 engine.ctrlTeach(x, y);
 			 } else {
 				 switch (getPoint_GamePlay(x, y)) {
 				 case 0:
-					 setST(9);
+					 setST(GAME_SUSPEND);
 					 break;
 				 case 1:
 					 engine.addBiShaJi();
@@ -693,7 +693,7 @@ public final class MyGameCanvas implements GameInterface {
 						 engine.collectImgShake.resetShake();
 					 }
 					 initMoveXY();
-					 setST(18);
+					 setST(GAME_COLLECT);
 					 break;
 				 case 9:
 					 // In the first level the feed screen opens only once the teaching sequence
@@ -701,36 +701,36 @@ public final class MyGameCanvas implements GameInterface {
 					 if (curChangjin == 0 && curGuanka == 0) {
 						 if (engine.teachStatus == 7) {
 							 engine.saveNum();
-							 setST(11);
+							 setST(GAME_FEED);
 						 }
 					 } else {
 						 engine.saveNum();
-						 setST(11);
+						 setST(GAME_FEED);
 					 }
 					 break;
 				case 10:
 				case 11:
 					switch (GameEngine.clickModel) {
-						case 37:
+						case GameEngine.clickMoney:
 							engine.saveNum();
 							initShop("mp5_x", "mp5_y", "shop_buqiang",
-									buqiangLen, 4);
-							setST(3);
+									buqiangLen, SHOP_BUQIANG);
+							setST(ST_SHOP);
 							this.buyGameMoney(2);
 							break;
-						case 38:
+						case GameEngine.clickQiang:
 							engine.saveNum();
 							initShop("mp5_x", "mp5_y", "shop_buqiang",
-									buqiangLen, 4);
+									buqiangLen, SHOP_BUQIANG);
 							this.lightEquip = BUQIANG.length - 1;
-							setST(3);
+							setST(ST_SHOP);
 							this.shopEquip();
 							break;
-						case 39:
+						case GameEngine.clickDiscount:
 							engine.saveNum();
 							initShop("mp5_x", "mp5_y", "shop_buqiang",
-									buqiangLen, 4);
-							setST(3);
+									buqiangLen, SHOP_BUQIANG);
+							setST(ST_SHOP);
 							this.buyDiscount();
 							break;
 					}
@@ -739,7 +739,7 @@ public final class MyGameCanvas implements GameInterface {
 			 }
 			 break;
 
-		 case 3:
+		 case ST_SHOP:
 			 dragMoveReleased(x, y);
 			 if (shopTeach) {
 				 ctrlShopTeach(x, y);
@@ -768,53 +768,53 @@ public final class MyGameCanvas implements GameInterface {
 						 soundPlayer.play_soundPool(26);
 						 // Leaving for the level choice drops the level an in-play offer paused.
 						 GameEngine.clickModel = -1;
-						 setNextST(12);
+						 setNextST(ST_GUANKA);
 						 break;
 					 case 2:
 						 soundPlayer.play_soundPool(26);
 						 if (GameEngine.clickModel != -1) {
 							 init_继续游戏();
-							 gameStatus = 2;
+							 gameStatus = GAME_PLAY;
 						 }else{
-							 setNextST(2);
+							 setNextST(GAME_PLAY);
 						 }
 						 break;
 					 case 3:
 						 soundPlayer.play_soundPool(26);
 						 initShop("mp5_x", "mp5_y", "shop_buqiang",
-								 buqiangLen, 4);
+								 buqiangLen, SHOP_BUQIANG);
 						 break;
 					 case 4:
 						 soundPlayer.play_soundPool(26);
 						 initShop("m92f_x", "m92f_y",
-								 "shop_shouqiang", shouqiangLen, 5);
+								 "shop_shouqiang", shouqiangLen, SHOP_SHOUQIANG);
 						 break;
 					 case 5:
 						 soundPlayer.play_soundPool(26);
 						 initShop("at49_x", "at49_y", "shop_daodan",
-								 daodanLen, 6);
+								 daodanLen, SHOP_DAODAN);
 						 break;
 					 case 6:
 						 soundPlayer.play_soundPool(26);
 						 initShop("ment_x", "ment_y", "shop_defend",
-								 defendLen, 7);
+								 defendLen, SHOP_DEFEND);
 						 break;
 					 case 7:
 						 // Gem menu 17 has no equip action. The equip sound plays only when the
 						 // lit item differs from the one stored as equipped.
-						 if (shopMenu != 17) {
+						 if (shopMenu != SHOP_FEE) {
 							 String str = null;
 							 switch (shopMenu) {
-							 case 4:
+							 case SHOP_BUQIANG:
 								 str = "shop_buqiang";
 								 break;
-							 case 5:
+							 case SHOP_SHOUQIANG:
 								 str = "shop_shouqiang";
 								 break;
-							 case 6:
+							 case SHOP_DAODAN:
 								 str = "shop_daodan";
 								 break;
-							 case 7:
+							 case SHOP_DEFEND:
 								 str = "shop_defend";
 								 break;
 							 }
@@ -827,9 +827,9 @@ public final class MyGameCanvas implements GameInterface {
 						 break;
 					 case 8:
 						 // The pistol menu, 5, sells no ammo, so buying is ignored there.
-						 if (shopMenu != 5) {
+						 if (shopMenu != SHOP_SHOUQIANG) {
 							 soundPlayer.play_soundPool(27);
-							 if (shopMenu == 17) {
+							 if (shopMenu == SHOP_FEE) {
 								 gemBuy();
 							 } else {
 								 shopBullet(shopMenu, lightEquip);
@@ -840,7 +840,7 @@ public final class MyGameCanvas implements GameInterface {
 						 soundPlayer.play_soundPool(26);
 						 sql.updateData(1, "myMoney", myMoney + "");
 						 initShop("speedGem_x", "speedGem_y", "shop_gem", gemLen,
-								 17);
+								 SHOP_FEE);
 						 break;
 					 case 10:
 						 buyGameMoney(1);
@@ -855,11 +855,11 @@ public final class MyGameCanvas implements GameInterface {
 				 }
 			 }
 			 break;
-		 case 8:
+		 case GAME_OVER:
 			 switch (getPoint_GameOver(x, y)) {
 			 case 0:
 				 soundPlayer.play_soundPool(26);
-				 setNextST(2);
+				 setNextST(GAME_PLAY);
 				 break;
 			 case 1:
 				 soundPlayer.play_soundPool(26);
@@ -867,7 +867,7 @@ public final class MyGameCanvas implements GameInterface {
 				 break;
 			 case 2:
 				 soundPlayer.play_soundPool(26);
-				 setST(11);
+				 setST(GAME_FEED);
 				 break;
 			 case 3:
 				 soundPlayer.play_soundPool(26);
@@ -886,52 +886,52 @@ public final class MyGameCanvas implements GameInterface {
 						 }
 					 }
 				 }
-				 setNextST(3);
+				 setNextST(ST_SHOP);
 				 break;
 			 case 4:
 				 soundPlayer.play_soundPool(26);
-				 setNextST(12);
-				 soundPlayer.playMusic(6);
+				 setNextST(ST_GUANKA);
+				 soundPlayer.playMusic(SoundPlayerUtil.MUSIC_MENU);
 				 break;
 			 }
 
 			 break;
-		 case 12:
+		 case ST_GUANKA:
 			 switch (getPoint_GUANKA(x, y)) {
 			 case -1:
 				 break;
 			 case 10:
 				 soundPlayer.play_soundPool(29);
-				 setNextST(14);
+				 setNextST(ST_CHANGJIN);
 				 break;
 			 default:
 			 }
 			 break;
-		 case 9:
+		 case GAME_SUSPEND:
 			 switch (getPoint_Suspend(x, y)) {
 			 case 0:
-				 setST(2);
+				 setST(GAME_PLAY);
 				 break;
 			 case 1:
-				 setST(10);
+				 setST(GAME_SET);
 				 break;
 			 case 2:
-				 setNextST(21);
+				 setNextST(ST_HELP);
 				 break;
 			 case 3:
 				 engine.overStatus = 2;
-				 setNextST(12);
-				 soundPlayer.playMusic(6);
+				 setNextST(ST_GUANKA);
+				 soundPlayer.playMusic(SoundPlayerUtil.MUSIC_MENU);
 				 break;
 			 case 4:
 				 engine.overStatus = 2;
-				 setNextST(0);
-				 soundPlayer.playMusic(6);
+				 setNextST(ST_MENU);
+				 soundPlayer.playMusic(SoundPlayerUtil.MUSIC_MENU);
 				 break;
 			 default:
 			 }
 			 break;
-		 case 18:
+		 case GAME_COLLECT:
 			 if (!engine.collectImgShake.isShake) {
 				 // The dragged offset is applied only if the image stays within -500 to 20
 				 // vertically. Otherwise the offset is kept and the image does not move.
@@ -946,23 +946,23 @@ public final class MyGameCanvas implements GameInterface {
 				 return;
 			 case 1:
 				 soundPlayer.play_soundPool(29);
-				 setST(2);
+				 setST(GAME_PLAY);
 				 break;
 			 default:
 				 return;
 			 }
 			 break;
-		 case 11:
+		 case GAME_FEED:
 			 switch (getPoint_GAME_FEED(x, y)) {
 			 case 0:
 				 soundPlayer.play_soundPool(26);
-				 int tempNum = shopBullet(4,
+				 int tempNum = shopBullet(SHOP_BUQIANG,
 						 Integer.parseInt(sql.fetchData(1, "shop_buqiang")));
 				 if (tempNum >= 0) this.engine.role.roleShotNum = tempNum;
 				 break;
 			 case 1:
 				 soundPlayer.play_soundPool(26);
-				 tempNum = shopBullet(6,
+				 tempNum = shopBullet(SHOP_DAODAN,
 						 Integer.parseInt(sql.fetchData(1, "shop_daodan")));
 				 if (tempNum >= 0) engine.role.daodanNum = tempNum;
 				 break;
@@ -970,7 +970,7 @@ public final class MyGameCanvas implements GameInterface {
 				 if (this.engine.role.defendIsUse) {
 					 soundPlayer.play_soundPool(26);
 					 tempNum = shopBullet(
-							 7,
+							 SHOP_DEFEND,
 							 Integer.parseInt(sql.fetchData(1, "shop_defend")));
 					 if (tempNum >= 0) engine.role.useDefence.durability = tempNum;
 				 }
@@ -980,9 +980,9 @@ public final class MyGameCanvas implements GameInterface {
 				 // Back goes where the feed screen was opened: play while the role lives and the
 				 // board has not shown (overIndex counts its frames), otherwise the board again.
 				 if (engine.role.alive && engine.overIndex == 0) {
-					 setST(2);
+					 setST(GAME_PLAY);
 				 } else {
-					 setST(8);
+					 setST(GAME_OVER);
 				 }
 				 break;
 			 case -1:
@@ -991,12 +991,12 @@ public final class MyGameCanvas implements GameInterface {
 				 return;
 			 }
 			 break;
-		 case 14:
+		 case ST_CHANGJIN:
 			 moveX = 0;
 			 switch (getPoint_CHANGJIN(x, y)) {
 			 case 8:
 				 soundPlayer.play_soundPool(29);
-				 setNextST(0);
+				 setNextST(ST_MENU);
 				 break;
 			 case -1:
 				 return;
@@ -1007,22 +1007,22 @@ public final class MyGameCanvas implements GameInterface {
 					 return;
 				 }
 				 curChangjin = getPoint_CHANGJIN(x, y);
-				 setNextST(12);
+				 setNextST(ST_GUANKA);
 			 }
 			 break;
-		 case 10:
+		 case GAME_SET:
 			 switch (getPoint_GAME_SET(x, y)) {
 			 case 4:
-				 setST(9);
+				 setST(GAME_SUSPEND);
 				 break;
 			 default:
 				 return;
 			 }
 			 break;
-		 case 19:
+		 case ST_SET:
 			 switch (getPoint_GAME_SET(x, y)) {
 			 case 4:
-				 setST(0);
+				 setST(ST_MENU);
 				 break;
 			 case -1:
 				 return;
@@ -1030,14 +1030,14 @@ public final class MyGameCanvas implements GameInterface {
 				 return;
 			 }
 			 break;
-		 case 21: {
+		 case ST_HELP: {
 			 int[][] pointPos = {{600, 30, 70, 50}};
 			 switch (getPoint(pointPos, x, y)) {
 			 case 0:
 				 if (engine.overStatus == 3) {
-					 setST(2);
+					 setST(GAME_PLAY);
 				 } else {
-					 setST(0);
+					 setST(ST_MENU);
 				 }
 				 break;
 			 case -1:
@@ -1046,11 +1046,11 @@ public final class MyGameCanvas implements GameInterface {
 			 }
 			 break;
 		 }
-		 case 20: {
+		 case ST_ABOUT: {
 			 int[][] pointPos = {{650, 30, 70, 50}};
 			 switch (getPoint(pointPos, x, y)) {
 			 case 0:
-				 setST(0);
+				 setST(ST_MENU);
 				 break;
 			 case -1:
 				 break;
@@ -1058,13 +1058,13 @@ public final class MyGameCanvas implements GameInterface {
 			 }
 			 break;
 		 }
-		 case 22: {
+		 case ST_EVERYDAY: {
 			 int[][] pointPos = {{490, 60, 70, 50}, {170, 260, 53, 53}, {230, 260, 53, 53}, {290, 260, 53, 53},
 					 {350, 260, 53, 53}, {410, 260, 53, 53}, {470, 260, 53, 53}, {530, 260, 53, 53}};
 			 switch (getPoint(pointPos, x, y)) {
 			 case 0:
 				 isGetEveryDayMoney = true;
-				 setST(0);
+				 setST(ST_MENU);
 				 break;
 			 default:
 			 }
@@ -1091,7 +1091,7 @@ public final class MyGameCanvas implements GameInterface {
 
 	public void pointerPressed(int x, int y, int pointNum){
 		 switch (gameStatus) {
-		 case 2:
+		 case GAME_PLAY:
 			 switch (getPoint_GamePlay(x, y)) {
 			 case 0:
 				 break;
@@ -1110,7 +1110,7 @@ public final class MyGameCanvas implements GameInterface {
 				 break;
 			 }
 			 break;
-		 case 10: case 19:
+		 case GAME_SET: case ST_SET:
 			 switch (getPoint_GAME_SET(x, y)) {
 				 case 0:
 					 isMusic = true;
@@ -1128,7 +1128,7 @@ public final class MyGameCanvas implements GameInterface {
 					 break;
 			 }
 			 break;
-		 case 12:
+		 case ST_GUANKA:
 			 switch (getPoint_GUANKA(x, y)) {
 			 case -1:
 				 break;
@@ -1144,16 +1144,16 @@ public final class MyGameCanvas implements GameInterface {
 					 curGuanka = getPoint_GUANKA(x, y);
 					 if (curChangjin == 0 && curGuanka == 0) {
 						 initShop("mp5_x", "mp5_y", "shop_buqiang", 9,
-								 4);
-						 setNextST(2);
+								 SHOP_BUQIANG);
+						 setNextST(GAME_PLAY);
 					 } else {
-						 setNextST(3);
+						 setNextST(ST_SHOP);
 					 }
 				 }
 				 break;
 			 }
 			 break;
-		 case 14:
+		 case ST_CHANGJIN:
 			 switch (getPoint_CHANGJIN(x, y)) {
 			 case -1:
 				 break;
@@ -1164,18 +1164,18 @@ public final class MyGameCanvas implements GameInterface {
 				 break;
 			 }
 			 break;
-		 case 15:
+		 case ST_TALK:
 			 if (!engine.talkkeyPressed)engine.talkkeyPressed = true;
 			 break;
-		 case 16:
+		 case ST_FIRST:
 			 if (firstStatus == 0) {
 				 firstStatus = 1;
 				 firstIndex = 0;
 			 } else if (firstStatus == 1) {
-				 setNextST(14);
+				 setNextST(ST_CHANGJIN);
 			 }
 			 break;
-		 case 21: {
+		 case ST_HELP: {
 			 int[][] pointPos = {{600, 30, 70, 50}};
 			 switch (getPoint(pointPos, x, y)) {
 			 case 0:
@@ -1212,7 +1212,7 @@ public final class MyGameCanvas implements GameInterface {
 			String str = "";
 			boolean isFull = false;
 			switch (shopMenu) {
-			case 4:
+			case SHOP_BUQIANG:
 				// The first pass only decides isFull from the stored count against the cap. The
 				// second switch re-reads the count, so nothing is bought when the item is already
 				// at its cap.
@@ -1221,7 +1221,7 @@ public final class MyGameCanvas implements GameInterface {
 					isFull = true;
 				}
 				break;
-			case 6:
+			case SHOP_DAODAN:
 				num = Integer.parseInt(sql.fetchData(1, strDaodan_num[lightEquip]));
 				if (num >= DAODAN[lightEquip][3]) {
 					isFull = true;
@@ -1229,7 +1229,7 @@ public final class MyGameCanvas implements GameInterface {
 				break;
 			}
 			switch (shopMenu) {
-			case 4:
+			case SHOP_BUQIANG:
 				proBuy = buqiangBuy;
 				num = Integer.parseInt(sql.fetchData(1, strBuqiang_num[lightEquip]));
 				// A rifle refill adds column 10 of BUQIANG to the stored count and clamps at
@@ -1244,7 +1244,7 @@ public final class MyGameCanvas implements GameInterface {
 				str = strBuqiang_num[lightEquip];
 				buy_num = buqiangBuy_num;
 				break;
-			case 6:
+			case SHOP_DAODAN:
 				proBuy = daodanBuy;
 				num = Integer.parseInt(sql.fetchData(1, strDaodan_num[lightEquip]));
 				
@@ -1258,7 +1258,7 @@ public final class MyGameCanvas implements GameInterface {
 				str = strDaodan_num[lightEquip];
 				buy_num = daodanBuy_num;
 				break;
-			case 7:
+			case SHOP_DEFEND:
 				proBuy = defendBuy;
 				num = Integer.parseInt(sql.fetchData(1, strDefend_num[lightEquip]));
 				// Defence is priced per missing point: (cap in column 3 minus current) times the
@@ -1273,7 +1273,7 @@ public final class MyGameCanvas implements GameInterface {
 			// The purchase runs only when the item's buy state is "能装备" and the stock is not
 			// already at its cap. shopMenu 5 never reaches here with a proBuy, so a menu outside
 			// 4, 6 and 7 would leave proBuy null.
-			if (proBuy[lightEquip].equals("能装备") && shopMenu != 5 && !isFull) {
+			if (proBuy[lightEquip].equals("能装备") && shopMenu != SHOP_SHOUQIANG && !isFull) {
 				// Price after discount: discount is in tenths, so 7 charges 70%; an epMoney of
 				// 1000 costs (int)(7 / 10 * 1000) = 700, truncated toward zero. The same
 				// expression is both checked and subtracted, so the balance can reach zero but
@@ -1337,7 +1337,7 @@ public final class MyGameCanvas implements GameInterface {
 		String strEquip="";
 
 		switch(shopMenu){
-		case 4:
+		case SHOP_BUQIANG:
 			proBuy=buqiangBuy;
 			strx="mp5_x";
 			stry="mp5_y";
@@ -1346,7 +1346,7 @@ public final class MyGameCanvas implements GameInterface {
 			len=buqiangLen;
 			strEquip=strBuqiang[lightEquip];
 			break;
-		case 5:
+		case SHOP_SHOUQIANG:
 			proBuy=shouqiangBuy;
 			strx="m92f_x";
 			stry="m92f_y";
@@ -1355,7 +1355,7 @@ public final class MyGameCanvas implements GameInterface {
 			len=shouqiangLen;
 			strEquip=strShouqiang[lightEquip];
 			break;
-		case 6:
+		case SHOP_DAODAN:
 			proBuy=daodanBuy;
 			strx="at49_x";
 			stry="at49_y";
@@ -1363,7 +1363,7 @@ public final class MyGameCanvas implements GameInterface {
 			len=daodanLen;
 			strEquip=strDaodan[lightEquip];
 			break;
-		case 7:
+		case SHOP_DEFEND:
 			proBuy=defendBuy;
 			strx="ment_x";
 			stry="ment_y";
@@ -1379,8 +1379,8 @@ public final class MyGameCanvas implements GameInterface {
 		if(proBuy[lightEquip].equals("能装备")){
 			saveShopData(strx, stry, which,strEquip);
 			initShop(strx, stry, which,len,shopMenu);
-		}else if(shopMenu==4&&epMoney<0);
-		else if(shopMenu==4&&lightEquip==BUQIANG.length-1);
+		}else if(shopMenu==SHOP_BUQIANG&&epMoney<0);
+		else if(shopMenu==SHOP_BUQIANG&&lightEquip==BUQIANG.length-1);
 		else{
 			// The balance is read again from storage instead of trusting the cached field, so the
 			// cost is checked against the saved value.
@@ -1614,7 +1614,7 @@ public final class MyGameCanvas implements GameInterface {
 		engine.npcMoney=30;
 		engine.overIndex=0;
 		engine.useBiShaJi=false;
-		engine.attackModel=35;
+		engine.attackModel=GameEngine.CLICK_ATTACK;
 		engine.role.useSpeedGem=false;
 		engine.deadToLive=false;
 		engine.feedToOver=false;
@@ -1881,7 +1881,7 @@ public final class MyGameCanvas implements GameInterface {
 		// so scene n and scene n+4 share one map layout. Only the NPC numbers differ.
 		switch (curChangjin) {
 		case 0:
-			gameMusic = 0;
+			gameMusic = SoundPlayerUtil.MUSIC_CHANGJIN_0;
 	        places = 12;
 	        cover = COVER_0;
 	        door_win = DOOR_WIN_0;
@@ -1976,7 +1976,7 @@ public final class MyGameCanvas implements GameInterface {
 			}
 			break;
 		case 1:
-			gameMusic = 1;
+			gameMusic = SoundPlayerUtil.MUSIC_CHANGJIN_1;
 			
 	        places = 14;
 	        cover = COVER_1;
@@ -2057,7 +2057,7 @@ public final class MyGameCanvas implements GameInterface {
 			}
 			break;
 		case 2:
-			gameMusic = 2;
+			gameMusic = SoundPlayerUtil.MUSIC_CHANGJIN_2;
 			
 	        places = 17;
 	        cover = COVER_2;
@@ -2137,7 +2137,7 @@ public final class MyGameCanvas implements GameInterface {
 			}
 			break;
 		case 3:
-			gameMusic = 3;
+			gameMusic = SoundPlayerUtil.MUSIC_CHANGJIN_3;
 			
 	        places = 15;
 	        cover = COVER_3;
@@ -2220,7 +2220,7 @@ public final class MyGameCanvas implements GameInterface {
 			}
 			break;
 		case 4:
-			gameMusic = 0;
+			gameMusic = SoundPlayerUtil.MUSIC_CHANGJIN_0;
 			
 	        places = 12;
 	        cover = COVER_0;
@@ -2302,7 +2302,7 @@ public final class MyGameCanvas implements GameInterface {
 			}
 			break;
 		case 5:
-			gameMusic = 1;
+			gameMusic = SoundPlayerUtil.MUSIC_CHANGJIN_1;
 			
 	        places = 14;
 	        cover = COVER_1;
@@ -2385,7 +2385,7 @@ public final class MyGameCanvas implements GameInterface {
 			}
 			break;
 		case 6:
-			gameMusic = 2;
+			gameMusic = SoundPlayerUtil.MUSIC_CHANGJIN_2;
 			
 	        places = 17;
 	        cover = COVER_2;
@@ -2467,7 +2467,7 @@ public final class MyGameCanvas implements GameInterface {
 			}
 			break;
 		case 7:
-			gameMusic = 3;
+			gameMusic = SoundPlayerUtil.MUSIC_CHANGJIN_3;
 			
 	        places = 15;
 	        cover = COVER_3;
@@ -2695,7 +2695,7 @@ public final class MyGameCanvas implements GameInterface {
 
 	/**
 	 * Despite the name, this draws only a cleared screen. It resets iLogo, flags music as on,
-	 * starts track 6 and switches state with setST(0). Because gameStatus starts at 23, this is
+	 * starts track 6 and switches state with setST(ST_MENU). Because gameStatus starts at 23, this is
 	 * the first thing paint runs.
 	 */
 	public void drawLogo() {
@@ -2703,8 +2703,8 @@ public final class MyGameCanvas implements GameInterface {
 		iLogo = 0;
 		isMusic = true;
 
-		soundPlayer.playMusic(6);  //播放背景音乐
-		setST(0);
+		soundPlayer.playMusic(SoundPlayerUtil.MUSIC_MENU);  //播放背景音乐
+		setST(ST_MENU);
 	}
 
 	/**
@@ -2715,81 +2715,81 @@ public final class MyGameCanvas implements GameInterface {
 	public void paint() {
 
 		switch (gameStatus) {
-		case 0:
+		case ST_MENU:
 			drawMenu();
 			break;
 			
-		case 1:
+		case GAME_LOAD:
 			drawLoad();
 			break;
 			
-		case 2:
+		case GAME_PLAY:
 			engine.runGame();
 			engine.drawGame();
 			break;
 			
-		case 3:
+		case ST_SHOP:
 			drawShop();
 			break;
 
-		case 8:
+		case GAME_OVER:
 			engine.checkOver();
 			engine.drawGame();
 			break;
 			
-		case 9:
+		case GAME_SUSPEND:
 			engine.checkOver();
 			engine.drawGame();
 			break;
 			
-		case 10:
+		case GAME_SET:
 			engine.checkOver();
 			engine.drawGame();
 			break;
 			
-		case 11:
+		case GAME_FEED:
 			engine.checkOver();
 			engine.drawGame();
 			break;
 			
-		case 12:
+		case ST_GUANKA:
 			drawGuanka();
 			break;
 		
-		case 13:
+		case GAME_BOSS:
 			engine.runGame();
 			engine.drawGame();
 			break;
 			
-		case 14:
+		case ST_CHANGJIN:
 			drawChangjin();
 			break;
 			
-		case 15:
+		case ST_TALK:
 			engine.drawScript();
 			break;
 			
-		case 16:
+		case ST_FIRST:
 			drawFirst();
 			break;
 			
-		case 18:
+		case GAME_COLLECT:
 			engine.drawGame();
 			break;
 			
-		case 19:
+		case ST_SET:
 			drawSet();
 			break;
 			
-		case 21:
+		case ST_HELP:
 			drawHelp();
 			break;
 			
-		case 22:
+		case ST_EVERYDAY:
 			drawEveryDay();
 			break;
 
-		case 23:
+		case DIANXING_LOGO:
 			drawLogo();
 			break;
 
@@ -2872,7 +2872,7 @@ public final class MyGameCanvas implements GameInterface {
 								.equals("。"))) {
 				adX -= 10;
 			}
-			GameDraw.addObject((byte) 4, str[i], k * 30 + x
+			GameDraw.addObject(Tools.TYPE_STRING, str[i], k * 30 + x
 					+ adX, y, 1, Color.rgb(255, 198, 17), lev, 30);
 			k++;
 
@@ -3110,7 +3110,7 @@ public final class MyGameCanvas implements GameInterface {
 				"", "" };
 		for (int i = 0; i < 9; i++) {
 			String s = str[i];
-			GameDraw.addObject((byte) 4, s, Tools.setOffX + 130,
+			GameDraw.addObject(Tools.TYPE_STRING, s, Tools.setOffX + 130,
 					Tools.setOffY + 130 + i * 30, 0, Color.WHITE, 101, 28);
 		}
 
@@ -3258,8 +3258,8 @@ public final class MyGameCanvas implements GameInterface {
 	void drawLoad() {
 		int lev = 1;
 		drawCleanScreen();
-		if (nextST == 14) {
-			GameDraw.addObject((byte) 4,
+		if (nextST == ST_CHANGJIN) {
+			GameDraw.addObject(Tools.TYPE_STRING,
 					(loadDataIndex) + "%", (int) (dw * 680),
 					(int) (dh * 320), 0, Color.WHITE, lev, 30);
 		}
@@ -3292,12 +3292,12 @@ public final class MyGameCanvas implements GameInterface {
 		switch (loadIndex) {
 		case 10:
 			switch (nextST) {
-			case 2:
+			case GAME_PLAY:
 				initGame();
 
 		
 				break;
-			case 3:
+			case ST_SHOP:
 				// Tops money up to 3000 for the first stage of the first scene unless shopTeach is
 				// "no", so the shop tutorial can be finished.
 				if (curChangjin == 0 && curGuanka == 1 && myMoney < 3000
@@ -3305,18 +3305,18 @@ public final class MyGameCanvas implements GameInterface {
 					myMoney = 3000;
 					sql.updateData(1, "myMoney", myMoney + "");
 				}
-				initShop("mp5_x", "mp5_y", "shop_buqiang", 9, 4);
+				initShop("mp5_x", "mp5_y", "shop_buqiang", 9, SHOP_BUQIANG);
 
 				break;
-			case 13:
+			case GAME_BOSS:
 				addBoss(bossCount);
 				break;
-			case 14:
+			case ST_CHANGJIN:
 				initBin();
 				// Must run after initBin. With num 7, changjin_x may hold at most 8 entries.
 				setChangjin(7);
 				break;
-			case 22:
+			case ST_EVERYDAY:
 				gift.init();
 				break;
 
@@ -3482,7 +3482,7 @@ public final class MyGameCanvas implements GameInterface {
         // array for a tab must be at least as long as equipCurXY, or the loops below index past
         // their end.
         switch (shopMenu) {
-            case 4:
+            case SHOP_BUQIANG:
                 bigEquipType = 87;
                 wordXY = buqiangName;
                 wordNameXY = buqiangNameEn;
@@ -3496,7 +3496,7 @@ public final class MyGameCanvas implements GameInterface {
                 // the four unselected tabs.
                 menbanlev_1--;
                 break;
-            case 5:
+            case SHOP_SHOUQIANG:
                 bigEquipType = 88;
                 wordXY = shouqiangName;
                 wordNameXY = shouqiangNameEn;
@@ -3510,7 +3510,7 @@ public final class MyGameCanvas implements GameInterface {
                 buy = shouqiangBuy;
                 menbanlev_2--;
                 break;
-            case 6:
+            case SHOP_DAODAN:
                 bigEquipType = 107;
                 wordXY = daodanName;
                 wordNameXY = daodanNameEn;
@@ -3523,7 +3523,7 @@ public final class MyGameCanvas implements GameInterface {
                 num = daodanBuy_num;
                 menbanlev_3--;
                 break;
-            case 7:
+            case SHOP_DEFEND:
                 bigEquipType = 106;
                 wordXY = defendName;
                 wordNameXY = defendNameEn;
@@ -3537,7 +3537,7 @@ public final class MyGameCanvas implements GameInterface {
                 break;
             // The gem tab sets no buy array and no bigEquip, and it leaves wordNameXY unset. The
             // gem branch below must not touch them.
-            case 17:
+            case SHOP_FEE:
                 /////宝石
                 num = gemBuy_num;
                 bigEquipType = 89;
@@ -3553,7 +3553,7 @@ public final class MyGameCanvas implements GameInterface {
         GameDraw.addObject(226, 230, 305, 0, (byte) 0, menbanlev_2);
         GameDraw.addObject(226, 305, 305, 0, (byte) 0, menbanlev_3);
         GameDraw.addObject(226, 380, 305, 0, (byte) 0, menbanlev_4);
-        if (shopMenu == 17) {
+        if (shopMenu == SHOP_FEE) {
             GameDraw.addObject(94, (int) (dw * 40), (int) (dh * 200), 0, (byte) 0, lev);
             for (i = 0; i < equipCurXY.length; i++) {
                 GameDraw.addObject(207, (equipCurXY[i][0] + (int) (dw * 10)), (equipCurXY[i][1] + (int) (dh * 10)), 0, (byte) 0, lev);
@@ -3569,7 +3569,7 @@ public final class MyGameCanvas implements GameInterface {
                 }
             }
         } else {
-            if (shopMenu == 7) {
+            if (shopMenu == SHOP_DEFEND) {
                 GameDraw.addObject(30, (int) (dw * 37), (int) (dh * 216), 0, (byte) 0, lev);
             } else {
                 GameDraw.addObject(172, (int) (dw * 37), (int) (dh * 196), 0, (byte) 0, lev);
@@ -3615,9 +3615,9 @@ public final class MyGameCanvas implements GameInterface {
                         // For rifles, a negative value in column 8 suppresses the price and button
                         // art. The last rifle entry never shows the 197 price badge, even when
                         // column 8 is not negative.
-                        if ((shopMenu != 4 || equipData[lightEquip][8] >= 0)) {
+                        if ((shopMenu != SHOP_BUQIANG || equipData[lightEquip][8] >= 0)) {
                             GameDraw.addObject(201, (int) (dw * (300 + 50)), (int) (dh * 240), 0, (byte) 0, lev);
-                            if (!(shopMenu == 4 && lightEquip == BUQIANG.length - 1)) {
+                            if (!(shopMenu == SHOP_BUQIANG && lightEquip == BUQIANG.length - 1)) {
                                 GameDraw.addObject(197, (int) (dw * 340), (int) (dh * 90), 0, (byte) 0, 6);
                             }
                         }
@@ -3631,9 +3631,9 @@ public final class MyGameCanvas implements GameInterface {
                 if (buy[lightEquip].equals("能装备")) {
                     GameDraw.addObject(203, (int) (dw * 350), (int) (dh * 240), 0, (byte) 0, lev);
                 } else {
-                    if ((shopMenu != 4 || equipData[lightEquip][8] >= 0)) {
+                    if ((shopMenu != SHOP_BUQIANG || equipData[lightEquip][8] >= 0)) {
                         GameDraw.addObject(201, (int) (dw * 350), (int) (dh * 240), 0, (byte) 0, lev);
-                        if (!(shopMenu == 4 && lightEquip == BUQIANG.length - 1)) {
+                        if (!(shopMenu == SHOP_BUQIANG && lightEquip == BUQIANG.length - 1)) {
                             GameDraw.addObject(197, (int) (dw * 340), (int) (dh * 90), 0, (byte) 0, 6);
                         }
                     }
@@ -3641,7 +3641,7 @@ public final class MyGameCanvas implements GameInterface {
             }
         }
         switch (shopMenu) {
-            case 4:
+            case SHOP_BUQIANG:
                 // Rifles and pistols read their three bar counts from columns 1 to 3. Missiles and
                 // armour start at column 0, so the table layouts differ per tab and the column
                 // numbers are not interchangeable.
@@ -3670,7 +3670,7 @@ public final class MyGameCanvas implements GameInterface {
                     GameDraw.addObject(182, (int) (dw * 20), (int) (dh * 390), 0, (byte) 0, lev);
                     GameDraw.addObject(201, (int) (dw * (300 + 60)), (int) (dh * 400), 0, (byte) 0, lev);
                 } else {
-                    if (equipData[lightEquip][8] >= 0 && shopMenu == 4 && lightEquip != BUQIANG.length - 1) {
+                    if (equipData[lightEquip][8] >= 0 && shopMenu == SHOP_BUQIANG && lightEquip != BUQIANG.length - 1) {
                         // Prices are scaled by discount in tenths and truncated by the int cast. A
                         // base of 1000 at discount 7 gives 700. A base of 999 gives 699.3, shown
                         // as 699.
@@ -3678,7 +3678,7 @@ public final class MyGameCanvas implements GameInterface {
                     }
                 }
                 break;
-            case 5:
+            case SHOP_SHOUQIANG:
                 for (i = 0; i < equipData[lightEquip][1]; i++) {
                     GameDraw.addObject(206, (int) (dw * (104 + i * 10)), (int) (dh * 199), 0, (byte) 0, lev);
                 }
@@ -3695,7 +3695,7 @@ public final class MyGameCanvas implements GameInterface {
                     GameDraw.drawNumber(142, (int) (equipData[lightEquip][8] * 1.0f * discount / 10f), (int) (dw * 380), (int) (dh * 95), (int) (dw * 13), (int) (dw * 0), 5, 6, (int) (dh * 15), 0, true);
                 }
                 break;
-            case 6:
+            case SHOP_DAODAN:
                 for (i = 0; i < equipData[lightEquip][0]; i++) {
                     GameDraw.addObject(206, (int) (dw * (104 + i * 10)), (int) (dh * 199), 0, (byte) 0, lev);
                 }
@@ -3715,7 +3715,7 @@ public final class MyGameCanvas implements GameInterface {
                 GameDraw.addObject(193, (int) (dw * 20), (int) (dh * 390), 0, (byte) 0, lev);
                 GameDraw.addObject(201, (int) (dw * (300 + 60)), (int) (dh * 400), 0, (byte) 0, lev);
                 break;
-            case 7:
+            case SHOP_DEFEND:
                 for (i = 0; i < equipData[lightEquip][0]; i++) {
                     GameDraw.addObject(206, (int) (dw * (104 + i * 10)), (int) (dh * 219), 0, (byte) 0, lev);
                 }
@@ -3737,7 +3737,7 @@ public final class MyGameCanvas implements GameInterface {
                     GameDraw.drawNumber(142, (int) (equipData[lightEquip][2] * 1.0f * discount / 10f), (int) (dw * 380), (int) (dh * 95), (int) (dw * 13), (int) (dw * 0), 5, 6, (int) (dh * 15), 0, true);
                 }
                 break;
-            case 17:
+            case SHOP_FEE:
                 /////宝石
                 int[] gemSX = new int[]{98, 95, 96, 97};
                 GameDraw.addObject(gemSX[lightEquip], (int) (dw * 90), (int) (dh * 200), 0, (byte) 0, lev);
@@ -3868,8 +3868,8 @@ public final class MyGameCanvas implements GameInterface {
             String[] words = { "金币包一", "金币包二", "关闭" };
             for (int k = 0; k < words.length; k++) {
                 int[] r = moneyNoEnoughPos[k];
-                GameDraw.addObject((byte) 1, (int) (dw * r[0]), (int) (dh * r[1]), (int) (dw * r[2]), (int) (dh * r[3]), true, 0, Color.DKGRAY, 401);
-                GameDraw.addObject((byte) 4, words[k], (int) (dw * (r[0] + r[2] / 2)), (int) (dh * (r[1] + r[3] / 2)), Tools.HCENTER_VCENTER, Color.WHITE, 402, 30);
+                GameDraw.addObject(Tools.TYPE_RECT, (int) (dw * r[0]), (int) (dh * r[1]), (int) (dw * r[2]), (int) (dh * r[3]), true, 0, Color.DKGRAY, 401);
+                GameDraw.addObject(Tools.TYPE_STRING, words[k], (int) (dw * (r[0] + r[2] / 2)), (int) (dh * (r[1] + r[3] / 2)), Tools.HCENTER_VCENTER, Color.WHITE, 402, 30);
             }
         }
     }
@@ -3885,9 +3885,9 @@ public final class MyGameCanvas implements GameInterface {
 		// ignored until then.
 		switch(shopTeachIndex){
 		case 0:
-			if(point==8 && shopMenu!=5) {
+			if(point==8 && shopMenu!=SHOP_SHOUQIANG) {
 				soundPlayer.play_soundPool(27);//按键音效
-				if(shopMenu==17) {//宝石购买
+				if(shopMenu==SHOP_FEE) {//宝石购买
 					gemBuy();
 				}
 				else shopBullet(shopMenu,lightEquip);
@@ -3902,19 +3902,19 @@ public final class MyGameCanvas implements GameInterface {
 		break;
 		case 2:
 			if(point==9){//宝石界面
-				initShop("speedGem_x","speedGem_y","shop_gem",gemLen,17);
+				initShop("speedGem_x","speedGem_y","shop_gem",gemLen,SHOP_FEE);
 				shopTeachIndex++;
 			}
 		break;
 		case 3:
 			if(point==4){//手枪界面
-				initShop("m92f_x","m92f_y","shop_shouqiang",shouqiangLen,5);
+				initShop("m92f_x","m92f_y","shop_shouqiang",shouqiangLen,SHOP_SHOUQIANG);
 				shopTeachIndex++;
 			}
 		break;
 		case 4:
 			if(point==6){//防具界面
-				initShop("ment_x","ment_y","shop_defend",defendLen,7);
+				initShop("ment_x","ment_y","shop_defend",defendLen,SHOP_DEFEND);
 				shopTeachIndex++;
 			}
 		break;
@@ -3927,9 +3927,9 @@ public final class MyGameCanvas implements GameInterface {
 		case 6:
 			// Steps 0 and 6 both buy, and both skip the pistol screen (menu 5). On that screen the
 			// step just waits.
-			if(point==8 && shopMenu!=5) {//购买当前商品
+			if(point==8 && shopMenu!=SHOP_SHOUQIANG) {//购买当前商品
 				soundPlayer.play_soundPool(27);//按键音效
-				if(shopMenu==17) {//宝石购买
+				if(shopMenu==SHOP_FEE) {//宝石购买
 					gemBuy();
 				}
 				else shopBullet(shopMenu,lightEquip);
@@ -3938,7 +3938,7 @@ public final class MyGameCanvas implements GameInterface {
 		break;
 		case 7:
 			if(point==2){//返回
-				setNextST(2);
+				setNextST(GAME_PLAY);
 				shopTeach=false;
 				// The "no" flag is stored so a later initShop turns the tutorial off.
 				sql.updateData(1,"shopTeach","no");
@@ -4140,59 +4140,59 @@ public final class MyGameCanvas implements GameInterface {
 	 * 初始化文件.bin
 	 */
 	void initBin() {
-    	A1=loadBin(PAK_DAT.BIN_SNAME[7]);
-    	A2=loadBin(PAK_DAT.BIN_SNAME[8]);
-    	A3=loadBin(PAK_DAT.BIN_SNAME[9]);
+    	A1=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_A1]);
+    	A2=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_A2]);
+    	A3=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_A3]);
     	// loadDataIndex drives the loading bar from 10 to 100 as groups of files load.
     	loadDataIndex=10;
-    	A4=loadBin(PAK_DAT.BIN_SNAME[10]);
-    	B1=loadBin(PAK_DAT.BIN_SNAME[11]);
-    	B3=loadBin(PAK_DAT.BIN_SNAME[12]);
+    	A4=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_A4]);
+    	B1=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_B1]);
+    	B3=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_B3]);
     	
-    	C2=loadBin(PAK_DAT.BIN_SNAME[17]);
-    	C3=loadBin(PAK_DAT.BIN_SNAME[18]);
-    	C4=loadBin(PAK_DAT.BIN_SNAME[19]);
+    	C2=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_C2]);
+    	C3=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_C3]);
+    	C4=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_C4]);
     	
-    	D1=loadBin(PAK_DAT.BIN_SNAME[20]);
-    	D3=loadBin(PAK_DAT.BIN_SNAME[21]);
+    	D1=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_D1]);
+    	D3=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_D3]);
     	loadDataIndex=30;
-    	D4=loadBin(PAK_DAT.BIN_SNAME[22]);
+    	D4=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_D4]);
     	
-    	E1=loadBin(PAK_DAT.BIN_SNAME[24]);
-    	E3=loadBin(PAK_DAT.BIN_SNAME[25]);
-    	F2=loadBin(PAK_DAT.BIN_SNAME[26]);
-    	F4=loadBin(PAK_DAT.BIN_SNAME[27]);
-    	G1=loadBin(PAK_DAT.BIN_SNAME[28]);
-    	G3=loadBin(PAK_DAT.BIN_SNAME[29]);
-    	G4=loadBin(PAK_DAT.BIN_SNAME[30]);
-    	H1=loadBin(PAK_DAT.BIN_SNAME[31]);
+    	E1=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_E1]);
+    	E3=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_E3]);
+    	F2=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_F2]);
+    	F4=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_F4]);
+    	G1=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_G1]);
+    	G3=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_G3]);
+    	G4=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_G4]);
+    	H1=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_H1]);
     	loadDataIndex=50;
 
-    	XUE1=loadBin(PAK_DAT.BIN_SNAME[33]);
-    	XUE2=loadBin(PAK_DAT.BIN_SNAME[34]);
-    	XUE3=loadBin(PAK_DAT.BIN_SNAME[35]);
-    	XUE4=loadBin(PAK_DAT.BIN_SNAME[36]);
-    	ZHA1=loadBin(PAK_DAT.BIN_SNAME[37]);
-		BIRD_BIN=loadBin(PAK_DAT.BIN_SNAME[5]);//“鸟”特效
+    	XUE1=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_X1]);
+    	XUE2=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_X2]);
+    	XUE3=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_X3]);
+    	XUE4=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_X4]);
+    	ZHA1=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_Z1]);
+		BIRD_BIN=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_53]);//“鸟”特效
 
-		DUST_BIN=loadBin(PAK_DAT.BIN_SNAME[6]);//“粉尘”特效
-		BOSS2_BIN=loadBin(PAK_DAT.BIN_SNAME[14]);
-    	BOSS4_BIN=loadBin(PAK_DAT.BIN_SNAME[16]);
+		DUST_BIN=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_54]);//“粉尘”特效
+		BOSS2_BIN=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_BOSS2]);
+    	BOSS4_BIN=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_BOSS4]);
 
     	loadDataIndex=70;
-    	BOSS1_BIN=loadBin(PAK_DAT.BIN_SNAME[13]);
-    	BOSS3_BIN=loadBin(PAK_DAT.BIN_SNAME[15]);
-    	ZIDAN_BIN=loadBin(PAK_DAT.BIN_SNAME[38]);
-    	ZIDANFEI_BIN=loadBin(PAK_DAT.BIN_SNAME[39]);//飞子弹
-    	RENZHI_BIN=loadBin(PAK_DAT.BIN_SNAME[32]);
+    	BOSS1_BIN=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_BOSS1]);
+    	BOSS3_BIN=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_BOSS3]);
+    	ZIDAN_BIN=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_ZIDAN]);
+    	ZIDANFEI_BIN=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_ZIDANFEI]);//飞子弹
+    	RENZHI_BIN=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_RENZHI]);
 
 
-    	BIN_272=loadBin(PAK_DAT.BIN_SNAME[0]);
+    	BIN_272=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_272]);
     	loadDataIndex=90;
-    	BIN_276=loadBin(PAK_DAT.BIN_SNAME[1]);
-    	BIN_280=loadBin(PAK_DAT.BIN_SNAME[2]);
-    	BIN_284=loadBin(PAK_DAT.BIN_SNAME[3]);
-    	BIN_288=loadBin(PAK_DAT.BIN_SNAME[4]);
+    	BIN_276=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_276]);
+    	BIN_280=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_280]);
+    	BIN_284=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_284]);
+    	BIN_288=loadBin(PAK_DAT.BIN_SNAME[PAK_DAT.BIN_288]);
     	loadDataIndex=100;
 	}
 	/**
@@ -4225,7 +4225,7 @@ public final class MyGameCanvas implements GameInterface {
 	public static void drawCleanScreen(){
 		// A fixed large size is used so the black fill covers the whole screen plus the offset.
 		int w=8000;
-		GameDraw.addObject((byte)1, 0, 0, Tools.setOffX+w,Tools.setOffX+w,true, 0, 0xff000000, 1);
+		GameDraw.addObject(Tools.TYPE_RECT, 0, 0, Tools.setOffX+w,Tools.setOffX+w,true, 0, 0xff000000, 1);
 	}
 
 	
@@ -4238,7 +4238,7 @@ public final class MyGameCanvas implements GameInterface {
 		// Two extra tiles cover the part cut off by a 960 width. With w=400 that gives 4 tiles.
 		int count=(960/w)+2;
 		for(int i=0;i<count;i++){
-			GameDraw.addObject(index, w*i,y, 0, isTransNone==true?(byte)0:(byte)1, level);
+			GameDraw.addObject(index, w*i,y, 0, isTransNone==true?Tools.TRANS_NONE:Tools.TRANS_H, level);
 		}
 	}
 	public void drawAll(){
