@@ -180,7 +180,7 @@ public class DialogStartRE {
 				dialog.dismiss();
 				// The count is saved so the alternation carries over to the next launch.
 				downfile++;writeFile("downfile.dat", downfile+"", context);
-				Toast.makeText(context, "正在下载,请稍后...", 1).show();
+				Toast.makeText(context, "正在下载,请稍后...", Toast.LENGTH_LONG).show();
 			}
 		});
 
@@ -247,7 +247,7 @@ public class DialogStartRE {
 				}
 				dialog.dismiss();
 				downfile++;writeFile("downfile.dat", downfile+"", context);
-				Toast.makeText(context, "正在下载,请稍后...", 1).show();
+				Toast.makeText(context, "正在下载,请稍后...", Toast.LENGTH_LONG).show();
 				
 			}
 		});
@@ -273,7 +273,7 @@ public class DialogStartRE {
 				}
 				dialog.dismiss();
 				downfile++;writeFile("downfile.dat", downfile+"", context);
-				Toast.makeText(context, "正在下载,请稍后...", 1).show();
+				Toast.makeText(context, "正在下载,请稍后...", Toast.LENGTH_LONG).show();
 				
 			}
 		});

@@ -157,11 +157,11 @@ public class GameEngine {
 	public void drawGame() {
 		MyGameCanvas.drawCleanScreen();
 		switch (MyGameCanvas.me.gameStatus) {
-		case 15: {
+		case GameInterface.ST_TALK: {
 		}break;
 		// No break here: the collect screen is drawn and then falls through to the normal game
 		// layers.
-		case 18: {
+		case GameInterface.GAME_COLLECT: {
 			drawCollect();
 		}
 		default: {
@@ -386,7 +386,7 @@ public class GameEngine {
 			}
 			if (groupNum == 2 && nextNewGameIndex < 7) teachStatus = 6;
 			if (groupNum == 3 && nextNewGameIndex < 8) teachStatus = 7;
-			if (npc_notOut.size() <= 0 && nextNewGameIndex < 9 && MyGameCanvas.me.gameStatus == 2) {
+			if (npc_notOut.size() <= 0 && nextNewGameIndex < 9 && MyGameCanvas.me.gameStatus == GameInterface.GAME_PLAY) {
 				// Once the queue is empty, step 8 is shown 50 ticks later. It guarantees at least
 				// one special attack to use.
 				teachIndex++;
@@ -396,7 +396,7 @@ public class GameEngine {
 				}
 			}
 			// When the boss is present, step 9 guarantees at least one missile.
-			if (bossNum > 0 && boss4 != null && nextNewGameIndex < 10 && MyGameCanvas.me.gameStatus == 2) {
+			if (bossNum > 0 && boss4 != null && nextNewGameIndex < 10 && MyGameCanvas.me.gameStatus == GameInterface.GAME_PLAY) {
 				teachStatus = 9;
 				if (role.daodanNum <= 0) role.daodanNum = 1;
 			}
@@ -738,8 +738,8 @@ public class GameEngine {
 	void increaseLife(int lv) {
 		if (role.alive) {
 			// Healing is capped at 100. Example: life 90 plus 25 gives 100.
-			if (role.life + lv <= 100) role.life += lv;
-			else role.life = 100;
+			if (role.life + lv <= Actor.MAXLIFE) role.life += lv;
+			else role.life = Actor.MAXLIFE;
 		}
 
 	}
@@ -951,7 +951,7 @@ public class GameEngine {
 			case 0: {
 				if (boss4 != null && role.daodanNum <= 0) role.daodanNum = 1;
 				// 生命值
-				role.life = 100;
+				role.life = Actor.MAXLIFE;
 			}break;
 			}
 		}break;
@@ -1018,8 +1018,8 @@ public class GameEngine {
 		autoBuyShot();
 		if (role.qiangShotNum >= 0) {
 			{
-				AddBlastEffectList(role.co.getX(), role.co.getY(), 0, 34, 0,0, 0);
-				addItem(role.co.getX(), 350, 27, 0, 0, 0, 0, 0);
+				AddBlastEffectList(role.co.getX(), role.co.getY(), 0, BULLET_ERUPTION_EFFECT, 0,0, 0);
+				addItem(role.co.getX(), 350, ZIDANFEI, 0, 0, 0, 0, 0);
 				setShakeTime();
 				// The shot is a 10x10 box at the player's aim point.
 				int x = role.co.getX(), y = role.co.getY(), w = 10, h = 10;
@@ -1091,7 +1091,7 @@ public class GameEngine {
 						case RENZHI: {
 							RenzhiNPC renzhiNpc = renzhiNPCs.elementAt(temp[6]);
 							if (renzhiNpc.alive) {
-								renzhiNpc.setStatus(3);
+								renzhiNpc.setStatus(RenzhiNPC.NPC_DIE);
 								renzhiNpc.alive = false;
 							}
 						}break;
@@ -1285,7 +1285,7 @@ public class GameEngine {
 			case RENZHI: {
 				RenzhiNPC renzhiNpc = renzhiNPCs.elementAt(temp[6]);
 				renzhiNpc.paint();
-				if (renzhiNpc.curStatus == 4) Item.removeElementAt(i);
+				if (renzhiNpc.curStatus == RenzhiNPC.NPC_NULL) Item.removeElementAt(i);
 			}break;
 			case BIRD: {
 				BirdNPC birdNpc = birdNpcs.elementAt(temp[6]);
@@ -1811,19 +1811,19 @@ public class GameEngine {
 			{
 				int[] motion = { 0, 1, 2, 3, 4, 5, 6 };
 				switch (temp[4]) {
-				case 4:
+				case NPC.NPCBODY_1:
 					img = 312;
 					imgData = MyGameCanvas.XUE1;
 					break;
-				case 5:
+				case NPC.NPCBODY_2:
 					img = 313;
 					imgData = MyGameCanvas.XUE2;
 					break;
-				case 6:
+				case NPC.NPCBODY_3:
 					img = 314;
 					imgData = MyGameCanvas.XUE3;
 					break;
-				case 7:
+				case NPC.NPCBODY_4:
 					img = 315;
 					imgData = MyGameCanvas.XUE4;
 					break;
@@ -1835,19 +1835,19 @@ public class GameEngine {
 			case NPC_BODY: {
 				int[] motion = { 0, 1, 2, 3, 4, 5, 6 };
 				switch (temp[4]) {
-				case 4:
+				case NPC.NPCBODY_1:
 					img = 312;
 					imgData = MyGameCanvas.XUE1;
 					break;
-				case 5:
+				case NPC.NPCBODY_2:
 					img = 313;
 					imgData = MyGameCanvas.XUE2;
 					break;
-				case 6:
+				case NPC.NPCBODY_3:
 					img = 314;
 					imgData = MyGameCanvas.XUE3;
 					break;
-				case 7:
+				case NPC.NPCBODY_4:
 					img = 315;
 					imgData = MyGameCanvas.XUE4;
 					break;
@@ -2089,10 +2089,10 @@ public class GameEngine {
 		for (int i = 0; i < places.length; i++) {
 			// Type 1 takes no reserved spot; type 3 is pinned to spot 0 or 1.
 			switch (npcType[frontNum + i]) {
-			case 1: {
+			case NPC.QIANG_NPC: {
 				places[i] = -1;
 			}break;
-			case 3: {
+			case NPC.DAO_NPC: {
 				places[i] = Tools.random(0, 2);
 			}break;
 			}
@@ -2110,7 +2110,7 @@ public class GameEngine {
 				}
 			}
 			switch (npcType[frontNum + i]) {
-			case 3: {
+			case NPC.DAO_NPC: {
 				//让指定类型的怪物在指定位置上生成。
 				place = places[i];
 				// Type 3 ignores the random spot, uses its reserved one, and is offset: stop x
@@ -2375,7 +2375,7 @@ public class GameEngine {
 		}
 		go = FIXPOINT[k][goResult][4];
 		switch (type) {
-		case 1:
+		case NPC.QIANG_NPC:
 			// Only type 1 picks a random image; the upper bound is clamped to the table length.
 			int imgNum = Tools.random(minIndexImg,
 					maxIndexImg > IMG[k].length ? IMG[k].length : maxIndexImg);
@@ -2506,10 +2506,10 @@ public class GameEngine {
 		// End-of-level state machine. overStatus 0 is playing, 10 is boss pending, 1 is won, 2 is
 		// lost; 3, 4 and 5 mirror the screens 9, 10 and 11. Nothing is checked during a script
 		// (status 15).
-		if (MyGameCanvas.me.gameStatus != 15) {
+		if (MyGameCanvas.me.gameStatus != GameInterface.ST_TALK) {
 			// Back from the board's resupply shows the board's result again: a loss if the role
 			// is dead, else a win.
-			if (MyGameCanvas.me.gameStatus == 8  && overStatus == 5) {
+			if (MyGameCanvas.me.gameStatus == GameInterface.GAME_OVER  && overStatus == 5) {
 				overStatus = role.life <= 0 ? 2 : 1;
 				feedToOver = true;
 			}
@@ -2531,7 +2531,7 @@ public class GameEngine {
 				}
 			}
 			// boss被打败后结束关卡
-			if(overStatus==10 && bossNum== 0 && MyGameCanvas.me.gameStatus==2){
+			if(overStatus==10 && bossNum== 0 && MyGameCanvas.me.gameStatus==GameInterface.GAME_PLAY){
 				MyGameCanvas.soundPlayer.playMusic_noLoop(4);
 				overStatus = 1;
 				MyGameCanvas.me.setST(GameInterface.GAME_OVER);
@@ -2551,17 +2551,17 @@ public class GameEngine {
 			// The on-screen state resets overStatus each tick; gameplay (2) puts it back to 0, or
 			// 10 while a boss lives.
 			switch (MyGameCanvas.me.gameStatus) {
-			case 2:
+			case GameInterface.GAME_PLAY:
 				if (isBoss && bossNum > 0) overStatus = 10;
 				else overStatus = 0;
 				break;
-			case 9:
+			case GameInterface.GAME_SUSPEND:
 				overStatus = 3;
 				break;
-			case 10:
+			case GameInterface.GAME_SET:
 				overStatus = 4;
 				break;
-			case 11:
+			case GameInterface.GAME_FEED:
 				overStatus = 5;
 				break;
 			}
@@ -2865,7 +2865,7 @@ public class GameEngine {
 	 */
 	public void checkScript() {
 		//剧情
-		if (!isScript && MyGameCanvas.me.gameStatus == 2) {
+		if (!isScript && MyGameCanvas.me.gameStatus == GameInterface.GAME_PLAY) {
 			switch (MyGameCanvas.me.curChangjin) {
 			case 0:
 				switch (MyGameCanvas.me.curGuanka) {
@@ -3014,12 +3014,12 @@ public class GameEngine {
 	public void drawTalkIcon(int iconIndex, int lev) {
 		// No image exists for the panel, portraits or pictures: plain rects stand in for them.
 		if (iconIndex == TALK_图片) {
-			GameDraw.addObject((byte) 1, 0, 0, (int)(dw*800), (int)(dh*480), true, 0, 0xff404040, lev);
+			GameDraw.addObject(Tools.TYPE_RECT, 0, 0, (int)(dw*800), (int)(dh*480), true, 0, 0xff404040, lev);
 			return;
 		}
 		// Dark panel behind the three text rows (talk_y, 35 px apart), speaker name above them.
-		GameDraw.addObject((byte) 1, (int)(dw*20), (int)(dh*(talk_y - 50)), (int)(dw*760), (int)(dh*165), true, 0, 0xff202838, lev);
-		GameDraw.addObject((byte) 4, talkName[iconIndex], (int)(dw*(talk_x - 50)), (int)(dh*(talk_y - 45)), 0, Color.WHITE, lev, 28);
+		GameDraw.addObject(Tools.TYPE_RECT, (int)(dw*20), (int)(dh*(talk_y - 50)), (int)(dw*760), (int)(dh*165), true, 0, 0xff202838, lev);
+		GameDraw.addObject(Tools.TYPE_STRING, talkName[iconIndex], (int)(dw*(talk_x - 50)), (int)(dh*(talk_y - 45)), 0, Color.WHITE, lev, 28);
 	}
 
 	/**
@@ -3078,7 +3078,7 @@ public class GameEngine {
 					int firstX = 0;
 					if (i <= row - 1) {
 						if (i != curRow) firstX = -50;
-						GameDraw.addObject((byte) 4, (String) vector.elementAt(i), (int)(dw*(talk_x + firstX)),
+						GameDraw.addObject(Tools.TYPE_STRING, (String) vector.elementAt(i), (int)(dw*(talk_x + firstX)),
 								(int)(dh*(talk_y + (i - curRow) * 35)), 0, Color.rgb(255, 198, 17), 901, 30);
 					}
 				}

@@ -2667,22 +2667,22 @@ public final class MyGameCanvas implements GameInterface {
 		switch (bossNum) {
 		case 0:
 			engine.boss1 = new Boss1(BOSS1_BIN);
-			GameEngine.addItem(0, 0, 20, 0, (int) (dw * 800), (int) (dh * 480), 0, 0);
+			GameEngine.addItem(0, 0, engine.BOSS1, 0, (int) (dw * 800), (int) (dh * 480), 0, 0);
 			
 			break;
 		case 1:
 			engine.boss2 = new Boss2(BOSS2_BIN);
-			GameEngine.addItem(0, 0, 17, 0, (int) (dw * 800), (int) (dh * 480), 0, 0);
+			GameEngine.addItem(0, 0, engine.BOSS2, 0, (int) (dw * 800), (int) (dh * 480), 0, 0);
 			
 			break;
 		case 2:
 			engine.boss3 = new Boss3(BOSS3_BIN);
-			GameEngine.addItem(0, 0, 21, 0, (int) (dw * 800), (int) (dh * 480), 0, 0);
+			GameEngine.addItem(0, 0, engine.BOSS3, 0, (int) (dw * 800), (int) (dh * 480), 0, 0);
 			
 			break;
 		case 3:
 			engine.boss4 = new Boss4(BOSS4_BIN);
-			GameEngine.addItem(0, 0, 19, 0, (int) (dw * 800), (int) (dh * 480), 0, 0);
+			GameEngine.addItem(0, 0, engine.BOSS4, 0, (int) (dw * 800), (int) (dh * 480), 0, 0);
 			
 			break;
 		default:

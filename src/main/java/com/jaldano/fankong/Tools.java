@@ -428,31 +428,24 @@ public final class Tools {
 		// from reaching the next draw.
 		canvas.save();
 
-		final int sw = Tools.VMWidth;
-
-		final int sh = Tools.VMHeight;
-		final float f = (float) sw / Tools.SCREEN_WIDTH;
-		final float f1 = (float) sh / Tools.SCREEN_HEIGHT;
-
-		// Codes match TYPE_RECT, TYPE_STRING, TYPE_IMG and TYPE_CLIPSTRING; other types draw
-		// nothing.
+		// Other types draw nothing.
 		switch (type[i]) {
-		case 1:
+		case TYPE_RECT:
 			drawRect(canvas, paint, endx, endy, w[i], h[i], isFill[i],
 					color[i], anchor[i]);
 			break;
-		case 4:
+		case TYPE_STRING:
 			drawColorString(canvas, paint, str[i], endx, endy, rw[i],
 					anchor[i], color[i]);
 			break;
 
-		case 5:
+		case TYPE_IMG:
 			drawClipImage(canvas, paint, getImage(imgIndex[i]), endx, endy,
 					clipX[i], clipY[i], clipW[i], clipH[i], scaleX[i],
 					scaleY[i], anchor[i], trans[i], alphas[i]);
 			break;
 
-		case 7:
+		case TYPE_CLIPSTRING:
 			canvas.clipRect(clipX[i], clipY[i], clipW[i] + clipX[i],
 					clipH[i] + clipY[i]);
 			drawColorString(canvas, paint, str[i], endx, endy, rw[i],
