@@ -140,8 +140,7 @@ public class DialogStartRE {
 		} catch (Exception e) {
 		}
 	
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = context.getResources().getDisplayMetrics();
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		
 		if (bm != null) {
 	    	Matrix matrix = new Matrix();    	    	
@@ -209,8 +208,7 @@ public class DialogStartRE {
 			public void onClick(View v) {				
 				dialog.dismiss();
 				
-				Intent intent = new Intent();
-				intent=new Intent((Activity)context, login.class);
+				Intent intent=new Intent((Activity)context, login.class);
 				((Activity)context).startActivity(intent);
 				try {
 					InputStream is = context.getResources()

@@ -16,7 +16,6 @@ import com.util.Calculagraph;
 import com.util.ImgShake;
 
 import java.io.DataInputStream;
-import java.io.InputStream;
 import java.util.Vector;
 
 /**
@@ -188,8 +187,7 @@ public class GameEngine {
 		
 		// Each tick, a prompt fires only when the roll hits one particular value, and only if no
 		// prompt is showing.
-		int ok=Tools.random(0, 200);
-		if(ok==99){
+		if(Tools.random(0, 200)==99){
 			if(clickModel==-1){
 				int m=Tools.random(clickMoney, clickMoney+3);
 				switch(m){
@@ -455,10 +453,10 @@ public class GameEngine {
 				initX = 130;
 				initY = 350;
 				GameDraw.addObject(180,(int)(dw* initX), (int)(dh*initY), 0,(byte)(0),
-						(int) (lev));
+						lev);
 				GameDraw.addObject(179, (int)(dw*(initX + 10)), (int)(dh*(initY + 10)),
 						(int)(dw*24),(int) (dh*239),(int)(dw*490),(int)(dh*47),0,(byte)(0),
-						 (int) (lev));
+						 lev);
 			}break;
 			case 4: {
 				if (ctrlIndex == 0) {
@@ -470,14 +468,13 @@ public class GameEngine {
 					//画文字
 					GameDraw.addObject(179, (int)(dw*(initXp + 30)),
 							(int) (dh*(initYp + 10)),(int)(dw*25),(int)(dh*92),(int)(dw*186),
-							(int)(dh*35),0,(byte)(0), (int) (lev));
+							(int)(dh*35),0,(byte)(0), lev);
 					GameDraw.addObject(309, (int)(dw*(initXp + 170)),
-							(int) (dh*(initYp + 50)),0,(byte)(0), (int)(lev));
+							(int) (dh*(initYp + 50)),0,(byte)(0), lev);
 					int[] kx = { 220, 240, 260, 280, 300, 320, 340, 360, 380 };
 					// The pointer slides across 9 x positions, one step per frame, to show the
 					// drag gesture.
-					int m = newGameIndex % kx.length;
-					GameDraw.addObject(99, (int)(dw*kx[m]), (int)(dh*360), 0, (byte)(1), lev);
+					GameDraw.addObject(99, (int)(dw*kx[newGameIndex % kx.length]), (int)(dh*360), 0, (byte)(1), lev);
 				}
 			}break;
 			case 5: {
@@ -571,8 +568,7 @@ public class GameEngine {
 			}break;
 			case 4: {
 				if (ctrlIndex == 0) {
-					int x = MyGameCanvas.me.picMove( moveX, moveY)[0];
-					MyGameCanvas.me.mX = x;
+					MyGameCanvas.me.mX = MyGameCanvas.me.picMove( moveX, moveY)[0];
 					MyGameCanvas.me.mY = 360;
 					// The drag step only moves the player while the drag stays in the left part of
 					// the screen. It finishes once the player has moved past x 380 and fired one
@@ -587,15 +583,13 @@ public class GameEngine {
 				}
 			}break;
 			case 5: {
-				int m = MyGameCanvas.me.getPoint(pointPos, moveX, moveY);
-				if (m == 4) {
+				if (MyGameCanvas.me.getPoint(pointPos, moveX, moveY) == 4) {
 					role.equipProperty(role.propBox.takeFromBox("步枪"));
 					teachStatus = -1;
 				}
 			}break;
 			case 6: {
-				int m = MyGameCanvas.me.getPoint(pointPos, moveX, moveY);
-				if (m == 8) {
+				if (MyGameCanvas.me.getPoint(pointPos, moveX, moveY) == 8) {
 					if (!collectImgShake.isShake) collectImgShake.resetShake();
 					MyGameCanvas.me.initMoveXY();
 					MyGameCanvas.me.setST(GameInterface.GAME_COLLECT);
@@ -612,15 +606,13 @@ public class GameEngine {
 				}
 			}break;
 			case 8: {
-				int m = MyGameCanvas.me.getPoint(pointPos, moveX, moveY);
-				if (m == 1) {
+				if (MyGameCanvas.me.getPoint(pointPos, moveX, moveY) == 1) {
 					addBiShaJi();
 					teachStatus = -1;
 				}
 			}break;
 			case 9: {
-				int m = MyGameCanvas.me.getPoint(pointPos, moveX, moveY);
-				if (m == 2) {
+				if (MyGameCanvas.me.getPoint(pointPos, moveX, moveY) == 2) {
 					if (!role.useAttackEquip.getId().equals("导弹")) {
 						role.equipProperty(role.propBox.takeFromBox("导弹"));
 					}
@@ -866,36 +858,30 @@ public class GameEngine {
 	 * first set that rolls a drop wins. Returns {type, colour}, or null when nothing drops.
 	 */
 	int[] addCollectGoods() {
-		int type;
 		int[] typeColor = new int[2];
 		int color = getCollectGoodColor(collectMedal, 20);
 		if (color != -1) {
-			type = COLLECTMEDAL;
-			typeColor[0] = type;
+			typeColor[0] = COLLECTMEDAL;
 			typeColor[1] = color;
 		} else {
 			color = getCollectGoodColor(collectSaber, 40);
 			if (color != -1) {
-				type = COLLECTSABER;
-				typeColor[0] = type;
+				typeColor[0] = COLLECTSABER;
 				typeColor[1] = color;
 			} else {
 				color = getCollectGoodColor(collectTelescope, 60);
 				if (color != -1) {
-					type = COLLECTTELESCOPE;
-					typeColor[0] = type;
+					typeColor[0] = COLLECTTELESCOPE;
 					typeColor[1] = color;
 				} else {
 					color = getCollectGoodColor(collectBomb, 80);
 					if (color != -1) {
-						type = COLLECTBOMB;
-						typeColor[0] = type;
+						typeColor[0] = COLLECTBOMB;
 						typeColor[1] = color;
 					} else {
 						color = getCollectGoodColor(collectPlane, 100);
 						if (color != -1) {
-							type = COLLECTPLANE;
-							typeColor[0] = type;
+							typeColor[0] = COLLECTPLANE;
 							typeColor[1] = color;
 						} else typeColor = null;
 					}
@@ -1074,10 +1060,9 @@ public class GameEngine {
 						0,0, 0);
 				for (int i = 0; i < Item.size(); i++) {
 					int[] temp = Item.elementAt(i);
-					int itemX = temp[0], itemY = temp[1];
 					// Item rows hold {x, y, type, frame, w, h, slot6, colour}. The hit box is
 					// tested with its bottom edge at y + h.
-					if (Tools.hit(x, y + h, w, h, itemX, itemY + temp[5],
+					if (Tools.hit(x, y + h, w, h, temp[0], temp[1] + temp[5],
 							temp[4], temp[5])) {
 						switch (temp[2]) {
 						case BIRD: {
@@ -1328,9 +1313,8 @@ public class GameEngine {
 			}break;
 			case PLANE_DAODAN: {
 				int[] motion = { 20, 21, 22, 23 };
-				short[][] imgData = MyGameCanvas.BOSS2_BIN;
 				GameDraw.renderAnimPic2(275, motion[temp[3]], temp[0],
-						temp[1], imgData, false, false, 141, 0, 0);
+						temp[1], MyGameCanvas.BOSS2_BIN, false, false, 141, 0, 0);
 				temp[3]++;
 				if (temp[3] == motion.length) temp[3] = 0;
 				// The boss missile hits the player for 10 when it reaches the bottom, unless it
@@ -1466,9 +1450,8 @@ public class GameEngine {
 			//zidanfei
 			case ZIDANFEI: {
 				int[] motion = new int[] { 0, 2, 4, 6, 8 };
-				short[][] imgData = MyGameCanvas.ZIDANFEI_BIN;
 				GameDraw.renderAnimPic2(320, motion[temp[3]],
-						(int)	(dw*(temp[0] + 250)), (int)(dh*temp[1]), imgData, false, false, 200, 0,
+						(int)	(dw*(temp[0] + 250)), (int)(dh*temp[1]), MyGameCanvas.ZIDANFEI_BIN, false, false, 200, 0,
 						0);
 				temp[3]++;
 				if (temp[3] == motion.length) Item.removeElementAt(i);
@@ -1786,10 +1769,8 @@ public class GameEngine {
 	 */
 	int[] gradualEffect(int tpX, int tpY, int aX, int aY) {
 		int[] tpXY = new int[2];
-		int tempx = tpX + aX;
-		int tempy = tpY + aY;
-		tpXY[0] = tempx;
-		tpXY[1] = tempy;
+		tpXY[0] = tpX + aX;
+		tpXY[1] = tpY + aY;
 		return tpXY;
 	}
 
@@ -1798,8 +1779,7 @@ public class GameEngine {
 	 */
 	public void drawEffect() {
 		// Iterates backwards so removeElementAt(i) does not skip the next effect.
-		int size = EffectV.size() - 1;
-		for (int i = size; i >= 0; i--) {
+		for (int i = EffectV.size() - 1; i >= 0; i--) {
 			int[] temp = EffectV.elementAt(i);
 			int img = 0;
 			short[][] imgData = null;
@@ -2123,9 +2103,7 @@ public class GameEngine {
 			places[i] = place;
 			int[] point = getNpcPoints(place, minIndexImg, maxIndexImg,
 					npcType[frontNum + i]);
-			short[][] data = getDataBin(point[9]);
-			
-			vec.add(data);
+			vec.add(getDataBin(point[9]));
 			vec.add(npcType[frontNum + i]);
 			vec.add(point[11]);					// status
 			vec.add(npcLife);
@@ -3043,8 +3021,7 @@ public class GameEngine {
 	
 	public void drawTalk(int x, int y) {
 		MyGameCanvas.drawCleanScreen();
-		String str = TalkContent[eventType][eventCourse];
-		Vector vector = getSubsection(str, 15);
+		Vector vector = getSubsection(TalkContent[eventType][eventCourse], 15);
 		int row = vector.size();
 		// A key press pages 3 rows. At the end of an entry it moves to the next entry, and after
 		// the last entry it ends the talk; each press is consumed once.
@@ -3139,19 +3116,16 @@ public class GameEngine {
 		talkIcon = null;
 		TalkContent = null;
 		try {
-            InputStream is = am.open("bin/" + name + ".bin");
-            DataInputStream dis = new DataInputStream(is);
+            DataInputStream dis = new DataInputStream(am.open("bin/" + name + ".bin"));
             short groupSize = dis.readShort();
             talkIcon= new byte[groupSize][];
             TalkContent= new String[groupSize][];
             for (int i = 0; i < groupSize; i++) {
-                byte num = dis.readByte();
-                int count = Tools.bToi(num);
+                int count = Tools.bToi(dis.readByte());
                 talkIcon[i] = new byte[count];
                 TalkContent[i] = new String[count];
                 for (int j = 0; j < count; j++) {
-	                byte dInt = dis.readByte();
-	                talkIcon[i][j] = dInt;
+	                talkIcon[i][j] = dis.readByte();
 	                short contentLen = dis.readShort();
 	                byte[] contentBuff = new byte[contentLen];
 	                // A single read() may return fewer bytes than requested.

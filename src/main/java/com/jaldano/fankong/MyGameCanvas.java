@@ -863,7 +863,6 @@ public final class MyGameCanvas implements GameInterface {
 				 break;
 			 case 1:
 				 soundPlayer.play_soundPool(26);
-				 int overStatus = engine.overStatus;
 				 break;
 			 case 2:
 				 soundPlayer.play_soundPool(26);
@@ -3109,8 +3108,7 @@ public final class MyGameCanvas implements GameInterface {
 		String[] str = { "游戏名称:CS反恐特警", "游戏类型：射击类", "", " ", "", "", "",
 				"", "" };
 		for (int i = 0; i < 9; i++) {
-			String s = str[i];
-			GameDraw.addObject(Tools.TYPE_STRING, s, Tools.setOffX + 130,
+			GameDraw.addObject(Tools.TYPE_STRING, str[i], Tools.setOffX + 130,
 					Tools.setOffY + 130 + i * 30, 0, Color.WHITE, 101, 28);
 		}
 
