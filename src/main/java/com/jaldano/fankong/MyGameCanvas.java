@@ -2981,13 +2981,13 @@ public final class MyGameCanvas implements GameInterface {
 	 * Horizontal version of slideY, with content 3550px wide, a 800px screen and a 400px hard
 	 * limit on both sides.
 	 */
-	int[] slideX(int topX, int vX) {
+	int[] slideX(int leftX, int vX) {
 		int leftMax = 0;
 		int rightMin = 800;
 		int differX = 3550;
 		int aX = 20;
 		int k = 5;
-		int bottomX = topX + differX;
+		int rightX = leftX + differX;
 		int[] slidex = new int[2];
 		if (vX > 500) {
 			vX = 500;
@@ -3006,7 +3006,7 @@ public final class MyGameCanvas implements GameInterface {
 			}
 		}
 		// 左边界
-		int i = topX + vX / k;
+		int i = leftX + vX / k;
 		if (i > leftMax && vX == 0) {
 			i -= 20;
 			if (i < leftMax) {
@@ -3019,17 +3019,17 @@ public final class MyGameCanvas implements GameInterface {
 		}
 
 		// 右边界
-		if (bottomX < rightMin && vX == 0) {
-			bottomX += 20;
-			if (bottomX > rightMin) {
-				bottomX = rightMin;
+		if (rightX < rightMin && vX == 0) {
+			rightX += 20;
+			if (rightX > rightMin) {
+				rightX = rightMin;
 			}
-			i = bottomX - differX;
+			i = rightX - differX;
 		}
-		if (bottomX < 400) {
-			bottomX = 400;
+		if (rightX < 400) {
+			rightX = 400;
 			vX = 0;
-			i = bottomX - differX;
+			i = rightX - differX;
 		}
 
 		slidex[0] = i;
@@ -3948,10 +3948,10 @@ public final class MyGameCanvas implements GameInterface {
 	 * 
 	 * @param moveY 移动y轴大小
 	 * @param shopLightY 当前选中位置的y坐标
-	 * @param buqiang int[][] 移动后的装备坐标
-	 * @param buqiangXY int[][] 装备坐标
+	 * @param curXY int[][] 移动后的装备坐标
+	 * @param baseXY int[][] 装备坐标
 	 */
-	int[][] moveShop(int moveY,int allY,int shopLightY,int[][] buqiang,int[][] buqiangXY) {
+	int[][] moveShop(int moveY,int allY,int shopLightY,int[][] curXY,int[][] baseXY) {
 		// add holds pixel offsets before the dh scale; index only rises, so at most 15 items can
 		// take one, and a 16th would run past the array.
 		int add[]={50,100,150,200,250,300,350,400,450,500,550,600,650,700,750};
@@ -3965,26 +3965,26 @@ public final class MyGameCanvas implements GameInterface {
 			// Dragging up (moveY<=0) walks the list top-down; dragging down walks it bottom-up, so
 			// add[] is handed out starting from the item nearest the drag.
 			if(moveY<=0) {
-				for(int i=0;i<buqiang.length;i++) {
-					if(buqiangXY[i][1]+moveY+maxH<=maxY) {
-						if(i<=selectEquip) buqiang[i][0]=buqiangXY[i][0]-moveX/2-allX/2;
-						else buqiang[i][0]=buqiangXY[i][0]-moveX/2-allX/2-(int)(add[index++]*dh);
+				for(int i=0;i<curXY.length;i++) {
+					if(baseXY[i][1]+moveY+maxH<=maxY) {
+						if(i<=selectEquip) curXY[i][0]=baseXY[i][0]-moveX/2-allX/2;
+						else curXY[i][0]=baseXY[i][0]-moveX/2-allX/2-(int)(add[index++]*dh);
 					}
-					else buqiang[i][0] =buqiangXY[i][0]+(int)((moveX+allX)*2.0f/3.0f);
-					buqiang[i][1] =buqiangXY[i][1]+maxH+moveY;
+					else curXY[i][0] =baseXY[i][0]+(int)((moveX+allX)*2.0f/3.0f);
+					curXY[i][1] =baseXY[i][1]+maxH+moveY;
 				}
 			}
 			else {
-				for(int i=buqiang.length-1;i>=0;i--) {
-					if(buqiangXY[i][1]+moveY+maxH>=maxY) {
-						if(i>=selectEquip)  buqiang[i][0]=buqiangXY[i][0]+moveX/2+allX/2;
-						else buqiang[i][0]=buqiangXY[i][0]+moveX/2+allX/2-(int)(add[index++]*dh);
+				for(int i=curXY.length-1;i>=0;i--) {
+					if(baseXY[i][1]+moveY+maxH>=maxY) {
+						if(i>=selectEquip)  curXY[i][0]=baseXY[i][0]+moveX/2+allX/2;
+						else curXY[i][0]=baseXY[i][0]+moveX/2+allX/2-(int)(add[index++]*dh);
 					}
-					else buqiang[i][0] =buqiangXY[i][0]-(int)((moveX+allX)*2.0f/3.0f);
-					buqiang[i][1] =buqiangXY[i][1]+maxH+moveY;
+					else curXY[i][0] =baseXY[i][0]-(int)((moveX+allX)*2.0f/3.0f);
+					curXY[i][1] =baseXY[i][1]+maxH+moveY;
 				}
 			}
-		return buqiang;
+		return curXY;
 	}
 	/**
 	 * 保存数据
